@@ -99,9 +99,7 @@ public class MainControl
 		// height.
 		PosY = screenHeight * 1.0;
 		posCurrFinger.Make(PosX, screenHeight * 0.70);
-		// After this line posPre and posCurrFinger are the same object, so a later Make on either
-		// one moves both.
-		posPre = posCurrFinger;		
+		posPre.Make(posCurrFinger.x, posCurrFinger.y);		
 		DrawCount = 0;
 		Step = 0;
 		LifeValue = Const.CONST_MAIN_LIFE;

@@ -16114,7 +16114,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		if (row == 0)
 			row = 1;
 
-		checkGridIndex = (row - 1) * m_checkGridRows + col - 1;
+		checkGridIndex = (row - 1) * m_checkGridCols + col - 1;
 
 		// Any index outside the array is reported as -1 rather than read.
 		if ((checkGridIndex >= m_checkGridArray.size()) || (checkGridIndex < 0))

@@ -3,28 +3,31 @@ package com.melvavik.thunder3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.opengl.GLSurfaceView;
-import android.view.ViewGroup;
-
-import com.melvavik.thunder3.device.DeviceGL;
+import android.content.Intent;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	@Test
 	public void menuButtonOpensItsScreenAfterItsAnimation() throws Exception {
 		ViewMenu menu = Screens.open(ViewMenu.class);
-		menu.findViewById(R.id.BtnScore).performClick();
-		assertNull(org.robolectric.Shadows.shadowOf(menu).getNextStartedActivity());
+		assertTrue(menu.m_mpBK.isPlaying() && menu.m_mpBK.isLooping());
+		// More games hands the page to a browser at once
+		menu.findViewById(R.id.BtnMoreGame).performClick();
+		assertEquals(Intent.ACTION_VIEW, shadowOf(menu).getNextStartedActivity().getAction());
 
+		menu.findViewById(R.id.BtnScore).performClick();
+		assertNull(shadowOf(menu).getNextStartedActivity());
 		Activity next = Screens.follow(Screens.nextScreen(2000));
 		assertEquals(ViewScore.class, next.getClass());
 		assertEquals(1f, menu.findViewById(R.id.BtnScore).getAlpha(), 0.01f);
@@ -32,21 +35,15 @@ public class ScreensTest {
 
 	@Test
 	public void playDrawsTheLoadingPictureOfTheSavedMission() throws Exception {
-		SaveFile file = new SaveFile(org.robolectric.RuntimeEnvironment.getApplication());
+		SaveFile file = new SaveFile(RuntimeEnvironment.getApplication());
 		file.CurrMission = 3;
 		file.SaveInfoFile();
 
-		ViewPlay play = Screens.open(ViewPlay.class);
-		assertSame(play.m_scenePlay, GameSystem.getInstance().m_Scene);
-		assertEquals(3, play.m_scenePlay.m_missionIndex);
-
-		GLSurfaceView surface = (GLSurfaceView) ((ViewGroup) play.findViewById(android.R.id.content)).getChildAt(0);
-		GLSurfaceView.Renderer renderer = ReflectionHelpers.getField(surface, "mRenderer");
-		DeviceGL device = new DeviceGL();
-		renderer.onSurfaceCreated(device.gl, null);
-		renderer.onSurfaceChanged(device.gl, 320, 470);
-		renderer.onDrawFrame(device.gl);
+		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
+		assertSame(flight.scene, GameSystem.getInstance().m_Scene);
+		assertEquals(3, flight.scene.m_missionIndex);
+		flight.frames(1);
 		// One quad, with the first texture made: the loading picture
-		assertEquals(Arrays.asList(1), device.drawnTextures);
+		assertEquals(Arrays.asList(1), flight.device.drawnTextures);
 	}
 }

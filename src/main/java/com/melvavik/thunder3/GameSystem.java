@@ -2,10 +2,6 @@ package com.melvavik.thunder3;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -44,14 +40,10 @@ public class GameSystem {
 	// A missing asset throws, so a gap in the pictures stops loading where it is.
 	public Bitmap getBitmapFromAssets(String path)
 	{
-		try {
-			InputStream is = m_MainActivity.getAssets().open(path);
-			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			is.close();
-			return bitmap;
-		} catch (IOException e) {
-			throw new RuntimeException("asset " + path, e);
-		}
+		Bitmap bitmap = Const.GetAssetBitmap(m_MainActivity, path);
+		if(bitmap == null)
+			throw new RuntimeException("no picture at asset " + path);
+		return bitmap;
 	}
 	
 	// 每一帧画当前场景

@@ -16,22 +16,21 @@ import javax.microedition.khronos.opengles.GL10;
  * context exists, so the GL texture is made at the first draw.
  */
 public class Texture2D {
+	// Only the GL thread draws, so every texture shares one quad's buffers
+	private static final FloatBuffer VERTICES = newBuffer();
+	private static final FloatBuffer TEX_COORDS = newBuffer().put(new float[] { 0, 0, 1, 0, 0, 1, 1, 1 }).position(0);
+	
 	private Bitmap m_Bitmap;
 	private int m_TextureName = 0;
-	private FloatBuffer m_Vertices;
-	private FloatBuffer m_TexCoords;
 	
 	public Texture2D(Bitmap bitmap)
 	{
 		m_Bitmap = bitmap;
-		m_Vertices = newBuffer(8);
-		m_TexCoords = newBuffer(8);
-		m_TexCoords.put(new float[] { 0, 0, 1, 0, 0, 1, 1, 1 }).position(0);
 	}
 	
-	private static FloatBuffer newBuffer(int floats)
+	private static FloatBuffer newBuffer()
 	{
-		return ByteBuffer.allocateDirect(floats * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		return ByteBuffer.allocateDirect(8 * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 	
 	// Draws over rect in the renderer's 2-D projection (y down, in pixels), under the current matrix
@@ -49,14 +48,14 @@ public class Texture2D {
 		}
 		float left = (float)rect.origin.x, top = (float)rect.origin.y;
 		float right = left + (float)rect.size.width, bottom = top + (float)rect.size.height;
-		m_Vertices.put(new float[] { left, top, right, top, left, bottom, right, bottom }).position(0);
+		VERTICES.put(left).put(top).put(right).put(top).put(left).put(bottom).put(right).put(bottom).position(0);
 		
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, m_TextureName);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, m_Vertices);
-		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, m_TexCoords);
+		gl.glVertexPointer(2, GL10.GL_FLOAT, 0, VERTICES);
+		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TEX_COORDS);
 		gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
 		gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

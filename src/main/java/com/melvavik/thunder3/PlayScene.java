@@ -15838,9 +15838,9 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 		CGRect rr = new CGRect();
 		double preAngle = 0;
-		// The loop runs up to Laser2TargetIndex, which must stay below the array size. It is reset
-		// to the last segment at the end of each draw.
-		for (int i = 0; i <= m_Main.Laser2TargetIndex; i++)
+		// The loop runs up to Laser2TargetIndex, and no further than the chain, which is empty until
+		// the plane has flown in. The index is reset to the last segment at the end of each draw.
+		for (int i = 0; i <= m_Main.Laser2TargetIndex && i < m_Main.m_Laser2Array.size(); i++)
 		{
 			LaserControl laser = m_Main.m_Laser2Array.get(i);
 			double currAngle = laser.angle;

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The rules that play rests on: the collision grid, the touch states and the HUD's tap areas. */
+/** The rules that play rests on: the collision grid, the touch states, the HUD's tap areas and the second laser's chain. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayRulesTest {
 	static PlayScene scene() throws Exception {
@@ -103,5 +103,35 @@ public class PlayRulesTest {
 		assertTrue(scene.getPause());
 		scene.setTouchBegin(100, 100);
 		assertEquals(160, scene.m_Main.posCurrFinger.x, 0);
+	}
+
+	@Test
+	public void secondLaserCaughtWhileThePlaneFliesInIsBuiltAndDrawnAfterTheClimb() throws Exception {
+		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
+		PlayScene scene = flight.scene;
+		flight.fliesIn();
+		MainControl plane = scene.m_Main;
+		// as after a lost plane
+		plane.StartReborn(flight.width, flight.height);
+		BulletControl item = new BulletControl();
+		item.bulletType = 2;
+		item.subType = 2;
+		item.bulletPosX = plane.PosX;
+		item.bulletPosY = plane.PosY;
+		scene.m_PowerBulletArray.add(item);
+
+		flight.frames(2);
+		assertEquals(4, plane.BulletType);
+		assertEquals(Const.MAINSTATE_START, plane.State);
+		assertTrue(plane.m_Laser2Array.isEmpty());
+
+		flight.fliesIn();
+		flight.device.drawnTextures.clear();
+		flight.frames(2);
+		assertEquals(scene.m_Pic.tBullet_Self3Array.size(), plane.m_Laser2Array.size());
+		boolean drawn = false;
+		for (Texture2D segment : scene.m_Pic.tBullet_Self3Array)
+			drawn |= flight.device.drawnTextures.contains(ReflectionHelpers.<Integer>getField(segment, "m_TextureName"));
+		assertTrue(drawn);
 	}
 }

@@ -6,7 +6,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.melvavik.thunder3.SelfDefine.CustomImageButton;
 
@@ -55,8 +54,9 @@ public class BaseView extends Activity {
 		m_ImgBtnBk.layout(left - gap, top - gap + 60, right + gap, bottom + gap + 60);
 		m_ImgBtnBk.setAlpha(1.0f);//不透明
 		 
-		// BtnClick and BtnClickEx share this field, so starting one replaces the reference held by
-		// the other.
+		// BtnClick and BtnClickEx share this field, so starting one stops the timer of the other.
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
 		m_timerBtnClick = new Timer();
 		TimerTask BtnClickTask = new TimerTask()
 		{
@@ -74,13 +74,14 @@ public class BaseView extends Activity {
 						// timer stops after 4 ticks of 50 ms.
 						Alpha -= 0.3;
 						m_ImgBtnBk.setAlpha(Alpha);
-						if(Alpha <= 0)
+						// A tick already queued when the timer stopped finds it null and stops nothing
+						if(Alpha <= 0 && m_timerBtnClick != null)
 						{
 							m_timerBtnClick.cancel();
 							m_timerBtnClick = null;
 						}
 						 
-						LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) m_ImgBtnBk.getLayoutParams();
+						android.view.ViewGroup.LayoutParams lp = m_ImgBtnBk.getLayoutParams();
 						lp.height += 1;
 						lp.width += 1;
 						m_ImgBtnBk.setLayoutParams(lp);
@@ -101,6 +102,8 @@ public class BaseView extends Activity {
 		m_Step = 0;
 		m_btn = btn;
 		m_bBtnClickOver = false;
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
 		m_timerBtnClick = new Timer();
 		TimerTask BtnClickTask = new TimerTask()
 		{
@@ -123,7 +126,7 @@ public class BaseView extends Activity {
 						else if(m_Step == 1)
 						{
 							m_btn.setAlpha( m_btn.getAlpha() + gap);
-							if(m_btn.getAlpha() >= 1.0f)
+							if(m_btn.getAlpha() >= 1.0f && m_timerBtnClick != null)
 							{
 								m_timerBtnClick.cancel();
 								m_timerBtnClick = null;

@@ -89,9 +89,8 @@ public class ViewHelp extends Activity {
 		SaveFile mFile = new SaveFile(this);
 		m_bMusic = mFile.bMusic;
 		m_mpButton = new MediaPlayer();
-		try {
-			AssetFileDescriptor afd = getAssets()
-					.openFd("Music/button.ogg");
+		try (AssetFileDescriptor afd = getAssets()
+					.openFd("Music/button.ogg")) {
 			m_mpButton.setDataSource(afd.getFileDescriptor(),
 					afd.getStartOffset(), afd.getLength());
 			m_mpButton.prepare();
@@ -99,12 +98,14 @@ public class ViewHelp extends Activity {
 			m_mpButton.setVolume(1.0f, 1.0f);
 		} catch (IOException e) {
 			e.printStackTrace();
+			m_mpButton.release();
 			m_mpButton = null;
 		}
 	}
 	
 	/**
-	 * Releases the media player so its native resources are not held after the screen closes.
+	 * Releases the media player so its native resources are not held after the screen closes, and
+	 * stops a click animation so that it opens no screen afterwards.
 	 */
 	protected void onDestroy() {
 		super.onDestroy();
@@ -112,6 +113,9 @@ public class ViewHelp extends Activity {
 			m_mpButton.release();
 		// Clearing the field lets a later null check skip the released player.
 		m_mpButton = null;
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}
 	
 	public void onBtnOKClick(View v)
@@ -134,8 +138,9 @@ public class ViewHelp extends Activity {
 		m_btnClickShowStep = 0;
 		m_CurrClickBtn = btn;
 		
-		// Each click makes a new timer and overwrites the field, so an earlier timer still running
-		// loses its handle.
+		// Each click makes a new timer in place of an earlier one still running, which stops.
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
 		m_timerBtnClick = new Timer();
 		TimerTask BtnClickTask = new TimerTask() {
 			

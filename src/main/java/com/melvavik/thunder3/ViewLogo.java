@@ -113,4 +113,13 @@ public class ViewLogo extends Activity {
 		// thread because views may only be touched there.
 		m_timer.schedule(tasktimer, 2000L,  25L);		
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early stops the fade, so it opens no menu afterwards
+		if (m_timer != null)
+			m_timer.cancel();
+		m_timer = null;
+	}
 }

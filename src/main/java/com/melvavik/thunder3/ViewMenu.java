@@ -66,8 +66,7 @@ public class ViewMenu extends Activity {
 	    // Hardware volume keys then adjust the music stream that both players use.
 	    this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		m_mpBK = new MediaPlayer();
-	    try {
-	    	AssetFileDescriptor afd = getAssets().openFd("Music/menuBK.ogg");
+	    try (AssetFileDescriptor afd = getAssets().openFd("Music/menuBK.ogg")) {
 	    	// Assets may be stored inside the package, so the player needs the descriptor together
 	    	// with its offset and length, not the bare descriptor.
 	    	m_mpBK.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());	   
@@ -78,19 +77,20 @@ public class ViewMenu extends Activity {
 	    		m_mpBK.start();
 	    } catch (IOException e) {
 	    	e.printStackTrace();
-		    // On a load failure the player is left null; later calls on it assume it loaded.
+		    // On a load failure the player is released and left null; later calls skip it.
+		    m_mpBK.release();
 		    m_mpBK = null;
 	    }
 	    
 	    m_mpButton = new MediaPlayer();
-	    try {
-	    	AssetFileDescriptor afd = getAssets().openFd("Music/button.ogg");
+	    try (AssetFileDescriptor afd = getAssets().openFd("Music/button.ogg")) {
 	    	m_mpButton.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());	   
 	    	m_mpButton.prepare();
 	    	m_mpButton.setLooping(false);
 	    	m_mpButton.setVolume(1f, 1f);
 	    } catch (IOException e) {
 	    	e.printStackTrace();
+		    m_mpButton.release();
 		    m_mpButton = null;
 	    }
 		
@@ -99,26 +99,32 @@ public class ViewMenu extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();	    	
 		// Both players are released here so their native resources are not held after the activity
-		// is gone.
-		m_mpBK.release();
+		// is gone, and a click animation still running opens no screen afterwards.
+		if (m_mpBK != null)
+			m_mpBK.release();
 		m_mpBK = null;
 		
-		m_mpButton.release();
+		if (m_mpButton != null)
+			m_mpButton.release();
 		m_mpButton = null;
+		
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}	
 	
 	protected void onPause(){
 		super.onPause();
 		// Music is paused while the menu is hidden and restarted on resume only if the saved
 		// setting enables it.
-		if (m_mpBK.isPlaying())
+		if (m_mpBK != null && m_mpBK.isPlaying())
 			m_mpBK.pause();
 	}
 	
 	protected void onResume(){
 		super.onResume();
 		
-		if (!m_mpBK.isPlaying())
+		if (m_mpBK != null && !m_mpBK.isPlaying())
 		{
 			if (m_bMusic)
 				m_mpBK.start();
@@ -183,14 +189,16 @@ public class ViewMenu extends Activity {
 	
 	// Dims and restores the clicked button, then runs its action
 	private void BtnClick(Button btn){
-		if (m_bMusic)
+		if (m_bMusic && m_mpButton != null)
 			m_mpButton.start();
 		
-		// Each click restarts the animation from step 0 with a new timer; m_BtnAlpha carries over
-		// from the previous click.
+		// Each click restarts the animation from step 0 with a new timer in place of the last one;
+		// m_BtnAlpha carries over from the previous click.
 		m_btnClickShowStep = 0;		
 		m_CurrClickBtn = btn;
 		
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
 		m_timerBtnClick = new Timer();
 		TimerTask BtnClickTask = new TimerTask() {
 			@Override

@@ -151,14 +151,14 @@ public class ViewNewGame extends Activity {
 		m_bMusic = saveFile.bMusic;
 		
 		m_mpButton = new MediaPlayer();
-	    try {
-	    	AssetFileDescriptor afd = getAssets().openFd("Music/button.ogg");
+	    try (AssetFileDescriptor afd = getAssets().openFd("Music/button.ogg")) {
 	    	m_mpButton.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),afd.getLength());	   
 	    	m_mpButton.prepare();
 	    	m_mpButton.setLooping(false);
 	    	m_mpButton.setVolume(1f, 1f);
 	    } catch (IOException e) {
 	    	e.printStackTrace();
+	    	m_mpButton.release();
 	    	m_mpButton = null;
 	    }
 	}
@@ -166,8 +166,13 @@ public class ViewNewGame extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();	    	
 		
-		m_mpButton.release();
+		if (m_mpButton != null)
+			m_mpButton.release();
 		m_mpButton = null;
+		
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}
 
 	public void onBtnHardEasyClick(View v)
@@ -282,7 +287,7 @@ public class ViewNewGame extends Activity {
 	
 	// Dims and restores the clicked button, then runs its action
 	private void BtnClick(Button btn){
-		if (m_bMusic)
+		if (m_bMusic && m_mpButton != null)
 			m_mpButton.start();
 		
 		// Same dim-and-restore animation as the menu: from alpha 1 it drops by 0.2 per 20 ms tick
@@ -290,6 +295,8 @@ public class ViewNewGame extends Activity {
 		m_btnClickShowStep = 0;		
 		m_CurrClickBtn = btn;
 		
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
 		m_timerBtnClick = new Timer();
 		TimerTask BtnClickTask = new TimerTask() {
 			@Override

@@ -115,16 +115,15 @@ public class ViewScore extends Activity {
 
 		// 按钮音效
 		m_mpButton = new MediaPlayer();
-		// If the click sound cannot be opened or prepared, m_mpButton is left null.
-		try {
-			
-			AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg");
+		// If the click sound cannot be opened or prepared, m_mpButton is released and left null.
+		try (AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg")) {
 			m_mpButton.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 			m_mpButton.prepare();
 			m_mpButton.setLooping(false);
 			m_mpButton.setVolume(1.0F, 1.0F);
 		} catch(IOException e) {
 			e.printStackTrace();
+			m_mpButton.release();
 			m_mpButton = null;
 		}
 		
@@ -133,8 +132,12 @@ public class ViewScore extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		m_mpButton.release();
+		if (m_mpButton != null)
+			m_mpButton.release();
 		m_mpButton = null;
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}
 	
 	
@@ -218,7 +221,7 @@ public class ViewScore extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true){
+		if(m_bMusic == true && m_mpButton != null){
 			m_mpButton.start();
 		}
 		
@@ -228,6 +231,9 @@ public class ViewScore extends Activity {
 		m_CurrClickBtn = btn;
 		
 		// 开始一新的延时
+		if(m_timerBtnClick != null){
+			m_timerBtnClick.cancel();
+		}
 		m_timerBtnClick = new Timer();
 		
 		// Fade cycle: each tick changes alpha by 0.2. Starting from 1.0, it goes down through

@@ -108,15 +108,14 @@ public class ViewSelMission extends Activity {
 
 		// 按钮音效
 		m_mpButton = new MediaPlayer();
-		try {
-			
-			AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg");
+		try (AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg")) {
 			m_mpButton.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 			m_mpButton.prepare();
 			m_mpButton.setLooping(false);
 			m_mpButton.setVolume(1.0F, 1.0F);
 		} catch(IOException e) {
 			e.printStackTrace();
+			m_mpButton.release();
 			m_mpButton = null;
 		}
 		
@@ -131,8 +130,12 @@ public class ViewSelMission extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		m_mpButton.release();
+		if (m_mpButton != null)
+			m_mpButton.release();
 		m_mpButton = null;
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}
 	
 	/**
@@ -217,7 +220,7 @@ public class ViewSelMission extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true){
+		if(m_bMusic == true && m_mpButton != null){
 			m_mpButton.start();
 		}
 		
@@ -225,6 +228,9 @@ public class ViewSelMission extends Activity {
 		m_CurrClickBtn = btn;
 		
 		// 开始一新的延时
+		if(m_timerBtnClick != null){
+			m_timerBtnClick.cancel();
+		}
 		m_timerBtnClick = new Timer();
 		
 		TimerTask BtnClickTask = new TimerTask(){	

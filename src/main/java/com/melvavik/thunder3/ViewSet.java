@@ -28,8 +28,8 @@ public class ViewSet extends Activity {
 	Button	 m_BtnOK;
 	Button	 m_BtnCancel;
 	/**
-	 * The choice waiting to be saved. It starts as true and changes only when a music button is
-	 * pressed, so pressing OK without touching either button saves music on.
+	 * The choice waiting to be saved. It starts as the saved setting and changes only when a music
+	 * button is pressed, so pressing OK without touching either button keeps the setting.
 	 */
 	boolean	m_bMusicOn				= true;
 	
@@ -83,21 +83,21 @@ public class ViewSet extends Activity {
 		// Pressing the music buttons does not change this, so the click sound follows the old
 		// setting until the screen is opened again.
 		m_bMusic = saveFile.bMusic;
+		m_bMusicOn = saveFile.bMusic;
 		
 		// 声音相关
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		// 按钮音效
 		m_mpButton = new MediaPlayer();
-		try {
-			
-			AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg");
+		try (AssetFileDescriptor fd = getAssets().openFd("Music/button.ogg")) {
 			m_mpButton.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 			m_mpButton.prepare();
 			m_mpButton.setLooping(false);
 			m_mpButton.setVolume(1.0F, 1.0F);
 		} catch(IOException e) {
 			e.printStackTrace();
+			m_mpButton.release();
 			m_mpButton = null;
 		}
 		
@@ -106,8 +106,12 @@ public class ViewSet extends Activity {
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		m_mpButton.release();
+		if (m_mpButton != null)
+			m_mpButton.release();
 		m_mpButton = null;
+		if (m_timerBtnClick != null)
+			m_timerBtnClick.cancel();
+		m_timerBtnClick = null;
 	}
 	
 	
@@ -174,7 +178,7 @@ public class ViewSet extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true){
+		if(m_bMusic == true && m_mpButton != null){
 			m_mpButton.start();
 		}
 		
@@ -182,6 +186,9 @@ public class ViewSet extends Activity {
 		m_CurrClickBtn = btn;
 		
 		// 开始一新的延时
+		if(m_timerBtnClick != null){
+			m_timerBtnClick.cancel();
+		}
 		m_timerBtnClick = new Timer();
 		
 		TimerTask BtnClickTask = new TimerTask(){	

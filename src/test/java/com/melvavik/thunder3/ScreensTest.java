@@ -11,8 +11,11 @@ import android.content.Intent;
 
 import java.util.Arrays;
 
+import com.melvavik.thunder3.SelfDefine.CustomImageButton;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +34,26 @@ public class ScreensTest {
 		Activity next = Screens.follow(Screens.nextScreen(2000));
 		assertEquals(ViewScore.class, next.getClass());
 		assertEquals(1f, menu.findViewById(R.id.BtnScore).getAlpha(), 0.01f);
+	}
+
+	@Test
+	public void baseViewHighlightAndFlashOutlastASecondClick() throws Exception {
+		BaseView view = Robolectric.buildActivity(BaseView.class).setup().get();
+		view.CreateBtnBk(view);
+		view.BtnClick(10, 10, 110, 60);
+		Thread.sleep(60);
+		view.BtnClick(10, 10, 110, 60);
+		Screens.nextScreen(400);
+		assertNull(view.m_timerBtnClick);
+		assertTrue(view.m_ImgBtnBk.getAlpha() <= 0);
+
+		CustomImageButton button = new CustomImageButton(view, null);
+		view.BtnClickEx(button);
+		Thread.sleep(30);
+		view.BtnClickEx(button);
+		Screens.nextScreen(400);
+		assertNull(view.m_timerBtnClick);
+		assertTrue(view.m_bBtnClickOver);
 	}
 
 	@Test

@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** New game, mission select, settings, scores and help, each through its own buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +68,14 @@ public class SetupScreensTest {
 		ViewNewGame screen = Screens.open(ViewNewGame.class);
 		click(screen, R.id.BtnHardHard);
 		click(screen, R.id.BtnMusicOff);
+		// a second press during the animation replaces the first one's, which stops
+		click(screen, R.id.BtnCancel);
+		Thread.sleep(30);
 		click(screen, R.id.BtnCancel);
 		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(2000)).getClass());
+		Thread.sleep(200);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1f, screen.m_BtnAlpha, 0.01f);
 		SaveFile saved = new SaveFile(m_context);
 		assertEquals(2, saved.HardLevel);
 		assertEquals(true, saved.bMusic);
@@ -98,6 +110,29 @@ public class SetupScreensTest {
 		click(screen, R.id.BtnOK);
 		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(2000)).getClass());
 		assertEquals(false, new SaveFile(m_context).bMusic);
+
+		// OK alone keeps the saved setting that the screen shows
+		screen = Screens.open(ViewSet.class);
+		click(screen, R.id.BtnOK);
+		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(2000)).getClass());
+		assertEquals(false, new SaveFile(m_context).bMusic);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void screensWhoseSoundsFailToLoadStayQuietAndClose() throws Exception {
+		DataSource.setFileDescriptorTransform((fd, offset) -> "asset");
+		ShadowMediaPlayer.addException(DataSource.toDataSource("asset"), new IOException("no sound"));
+		ActivityController<? extends Activity> screen = Screens.start(ViewMenu.class, new Intent(m_context, ViewMenu.class));
+		int[] path = { R.id.BtnPlay, R.id.BtnPlay, R.id.BtnCancel, R.id.BtnCancel, R.id.BtnScore, R.id.BtnOK,
+				R.id.BtnSet, R.id.BtnOK, R.id.BtnHelp, R.id.BtnOK };
+		for (int id : path) {
+			click(screen.get(), id);
+			Intent next = Screens.nextScreen(2000);
+			screen.pause().stop().destroy();
+			screen = Screens.start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+		}
+		assertEquals(ViewMenu.class, screen.get().getClass());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ public class CustomImageButton extends ImageButton
 	public void setText(String text)
 	{
 		_text = text;
+		invalidate();
 	}
 	
 	/*
@@ -33,11 +34,13 @@ public class CustomImageButton extends ImageButton
 	public void setColor(int color)
 	{
 		_color = color;
+		invalidate();
 	}
 	
 	public void setTextSize(float textsize)
 	{
 		_textsize = textsize;
+		invalidate();
 	}
 	
 	@SuppressLint("DrawAllocation")

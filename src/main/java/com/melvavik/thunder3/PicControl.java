@@ -678,31 +678,40 @@ public class PicControl {
 	public void UnLoadPic(GL10 gl)
 	{
 		tBk_black.delete(gl);
+		tMain_blue.delete(gl);
+		tMain_red.delete(gl);
+		tMain_red_chibang_left.delete(gl);
+		tMain_red_chibang_right.delete(gl);
+		tMain_red_baohu.delete(gl);
+		deleteAll(tMain_red_baohu_ringArray, gl);
+		tMain_red_add.delete(gl);
+		tMain_red_weiyan.delete(gl);
+		deleteAll(tMain_red_bkArray, gl);
 		tMain_blue_chibang_left.delete(gl);
 		tMain_blue_chibang_right.delete(gl);
 		tMain_blue_baohu.delete(gl);
 		tMain_blue_add.delete(gl);
-		// Frame lists are only emptied here, not passed to delete. Any later get on them throws
+		// Frame lists are freed and emptied here. Any later get on them throws
 		// IndexOutOfBoundsException until LoadPic rebuilds them.
-		tMain_blue_baohu_ringArray.clear();
+		deleteAll(tMain_blue_baohu_ringArray, gl);
 		tMain_blue_weiyan.delete(gl);
-		tMain_blue_bkArray.clear();
+		deleteAll(tMain_blue_bkArray, gl);
 		tMain_shadow.delete(gl);
 		tBullet_Self1.delete(gl);
 		tBullet_Self4.delete(gl);
 		tBullet_Self2begin.delete(gl);
 		tBullet_Self2hit.delete(gl);
-		tBullet_Self2Array.clear();
+		deleteAll(tBullet_Self2Array, gl);
 		tBullet_Self3begin.delete(gl);
 		tBullet_Self3hit.delete(gl);
-		tBullet_Self3Array.clear();
+		deleteAll(tBullet_Self3Array, gl);
 		tSelf_mis1.delete(gl);
 		tSelf_mis2.delete(gl);
-		tSelfMisWeiyanArray.clear();
+		deleteAll(tSelfMisWeiyanArray, gl);
 		tSelf_add1.delete(gl);
 		tSelf_add2.delete(gl);
-		tSelfAdd1WeiyanArray.clear();
-		tSelfAdd2WeiyanArray.clear();
+		deleteAll(tSelfAdd1WeiyanArray, gl);
+		deleteAll(tSelfAdd2WeiyanArray, gl);
 		tBullet_Enemy1.delete(gl);
 		tBullet_Enemy2.delete(gl);
 		tBullet_Enemy3.delete(gl);
@@ -721,7 +730,7 @@ public class PicControl {
 		tBullet_Enemy16.delete(gl);
 		tBullet_Enemy17.delete(gl);
 		tEnemy_mis.delete(gl);
-		tEnemyMisWeiyanArray.clear();
+		deleteAll(tEnemyMisWeiyanArray, gl);
 		tEnemySmall1.delete(gl);
 		tEnemySmall2.delete(gl);
 		tEnemySmall3.delete(gl);
@@ -744,33 +753,33 @@ public class PicControl {
 		tEnemySmall12.delete(gl);
 		tEnemySmall13.delete(gl);
 		tEnemySmall13_chibang.delete(gl);
-		tFireArray.clear();
-		tExploSmallArray.clear();
-		tExploMedArray.clear();
-		tExploMedProArray.clear();
-		tExploBigArray.clear();
-		tExploMisArray.clear();
-		tLandShellArray.clear();
+		deleteAll(tFireArray, gl);
+		deleteAll(tExploSmallArray, gl);
+		deleteAll(tExploMedArray, gl);
+		deleteAll(tExploMedProArray, gl);
+		deleteAll(tExploBigArray, gl);
+		deleteAll(tExploMisArray, gl);
+		deleteAll(tLandShellArray, gl);
 		tBulletPlane.delete(gl);
-		tPower_MisArray.clear();
+		deleteAll(tPower_MisArray, gl);
 		tPower_misM.delete(gl);
 		tPower_misF.delete(gl);
-		tPower_Bullet1Array.clear();
-		tPower_Bullet2Array.clear();
-		tPower_Bullet3Array.clear();
-		tPower_bArray.clear();
+		deleteAll(tPower_Bullet1Array, gl);
+		deleteAll(tPower_Bullet2Array, gl);
+		deleteAll(tPower_Bullet3Array, gl);
+		deleteAll(tPower_bArray, gl);
 		tPower_bBomb.delete(gl);
 		tPower_bLife.delete(gl);
 		tBomb1.delete(gl);
 		tBomb2.delete(gl);
-		tBombLightArray.clear();
+		deleteAll(tBombLightArray, gl);
 		tPause.delete(gl);
 		tScore.delete(gl);
 		tScore_s.delete(gl);
 		tScore_sfull.delete(gl);
 		tScore_sper.delete(gl);
 		tScore_bomb.delete(gl);
-		tNumberArray.clear();
+		deleteAll(tNumberArray, gl);
 		tLifeEnemy_back.delete(gl);
 		tLifeEnemy_kuang.delete(gl);
 		tLifeEnemy.delete(gl);
@@ -787,5 +796,13 @@ public class PicControl {
 		tJiafen_blue2.delete(gl);
 		tJiafen_red1.delete(gl);
 		tJiafen_red2.delete(gl);
+	}
+	
+	// Frees each frame's texture, then empties the list
+	private void deleteAll(ArrayList<Texture2D> frames, GL10 gl)
+	{
+		for(Texture2D frame : frames)
+			frame.delete(gl);
+		frames.clear();
 	}
 }

@@ -665,6 +665,7 @@ public class PlayScene extends GlObject {
 					assetManager.openFd("Music/bk"+ this.m_missionIndex + ".wav");
 			m_mpBK.setDataSource(fileDescriptor.getFileDescriptor(), 
 					fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+			fileDescriptor.close();
 	        
         	m_mpBK.prepare();
 			m_mpBK.setLooping(true);
@@ -675,8 +676,9 @@ public class PlayScene extends GlObject {
 				m_mpBK.start();
 		} catch (IOException e) {
 			e.printStackTrace();
-			// On a load failure the player is left null, so every later use of m_mpBK must check
-			// for null.
+			// On a load failure the player is released and left null, so every later use of m_mpBK
+			// must check for null.
+			m_mpBK.release();
 			m_mpBK = null;
 		}
 		
@@ -865,6 +867,7 @@ public class PlayScene extends GlObject {
 			AssetManager assetManager = m_Activity.getAssets();
 			AssetFileDescriptor aDescripter = assetManager.openFd(sName);
 			MusicID = m_soundPool.load(aDescripter, 1);
+			aDescripter.close();
 		} catch (IOException e) {
 		}
 		return MusicID;
@@ -1593,7 +1596,7 @@ public class PlayScene extends GlObject {
 			// again on the next draw.
 			ban.PosY += m_sceneMoveYOffset;
 			ban.PosX -= m_sceneMoveXOffset;
-			if (ban.SceneIndex == 1 || ban.SceneIndex == 1) {
+			if (ban.SceneIndex == 0 || ban.SceneIndex == 1) {
 				double hhLand4 = ban.Height * 1.05;
 				double wwLand4 = m_ScreenWidth * 0.15;
 				// Draw jiaban3 at the left and right edges.
@@ -1761,6 +1764,9 @@ public class PlayScene extends GlObject {
 				// The recycled ban is placed flush on top of the current topmost ban. For example,
 				// if last.PosY is 100 and both heights are 60, the new PosY is 100 - 30 - 30 = 40.
 				ban.PosY = last.PosY - last.Height / 2 - ban.Height / 2;
+				// a topmost strip later in this walk has yet to scroll this frame
+				if (m_LastBaseBanIndex < i)
+					ban.PosY += m_sceneMoveYOffset;
 				// The recycled ban becomes the topmost one, so the next recycled ban stacks above
 				// it.
 				m_LastBaseBanIndex = i;
@@ -1779,7 +1785,7 @@ public class PlayScene extends GlObject {
 						}
 					}
 					continue;
-				} else if (ban.SceneIndex == 0 || ban.SceneIndex == 8) {
+				} else if (ban.SceneIndex == 0 || ban.SceneIndex == 1) {
 					// The spawn choice depends on the ban's position in the array, not on its
 					// screen position. Index 0 also gets a second object half a height higher.
 					if (i % 3 == 0) {
@@ -2086,7 +2092,7 @@ public class PlayScene extends GlObject {
 				if(i%2 == 0)
 					tilt.Angle += (i%2+1);
 				else
-					tilt.Angle -= (i%2-1);
+					tilt.Angle -= (i%2+1);
 
 				m_gl.glLoadIdentity();
 
@@ -2131,10 +2137,10 @@ public class PlayScene extends GlObject {
 					AddExplo(2, tilt.PosX, tilt.PosY);
 					AddScore(10, 1);
 				}
-
-				// Reached on the same frame LifeValue drops to 0, so the explosion and score fire
-				// once; the next pass skips the draw block because LifeValue is no longer > 0.
-				if(tilt.LifeValue <= 0)
+				// A meteor worn down by fire or bombs explodes here; one that hit the plane has
+				// already exploded above. The next pass skips the draw block because LifeValue is
+				// no longer > 0.
+				else if(tilt.LifeValue <= 0)
 				{
 					AddExplo(2, tilt.PosX, tilt.PosY);
 
@@ -2675,6 +2681,9 @@ public class PlayScene extends GlObject {
 				ban.SceneIndex=m_subSceneIndex;
 				BaseBanControl ban2=m_BaseBanArray.get(m_LastBaseBanIndex);//最后放置的基地
 				ban.PosY=ban2.PosY-ban2.Height/2-ban.Height/2;							
+				// a topmost strip later in this walk has yet to scroll this frame
+				if (m_LastBaseBanIndex < i)
+					ban.PosY += m_sceneMoveYOffset;
 				// Must follow the read of ban2; the recycled block becomes the reference for the
 				// next one to wrap.
 				m_LastBaseBanIndex=i;
@@ -3112,6 +3121,9 @@ public class PlayScene extends GlObject {
 				
 				BaseBanControl ban2 = m_BaseBanArray.get(m_LastBaseBanIndex);
 				ban.PosY = ban2.PosY - ban2.Height/2 - ban.Height/2;
+				// a topmost strip later in this walk has yet to scroll this frame
+				if (m_LastBaseBanIndex < i)
+					ban.PosY += m_sceneMoveYOffset;
 				m_LastBaseBanIndex = i;
 				//这个level到了下一个level
 				if(ban.SceneIndex > ban2.SceneIndex){
@@ -3864,6 +3876,9 @@ public class PlayScene extends GlObject {
                 // of each height, so with equal heights of 0.3 × screen height the gap is exactly
                 // one strip height.
                 ban.PosY = last.PosY - last.Height / 2.0 - ban.Height / 2.0;
+                // a topmost strip later in this walk has yet to scroll this frame
+                if (m_LastBaseBanIndex < i)
+                    ban.PosY += m_sceneMoveYOffset;
                 // The recycled strip becomes the new topmost one; the next strip that leaves the
                 // screen will be stacked on it.
                 m_LastBaseBanIndex = i;
@@ -4532,7 +4547,7 @@ public class PlayScene extends GlObject {
 
                 m_gl.glLoadIdentity();
             }
-            else if(ban.SceneIndex==2||ban.SceneIndex==2)
+            else if(ban.SceneIndex==2||ban.SceneIndex==3)
             {
                 for(int j=0;j<3;j++)
                 {
@@ -4550,6 +4565,9 @@ public class PlayScene extends GlObject {
                 // The new centre sits half of each height above the previous top centre, so the
                 // strips abut with no gap or overlap.
                 ban.PosY=previousBan.PosY-previousBan.Height/2-ban.Height/2;
+                // a topmost strip later in this walk has yet to scroll this frame
+                if (m_LastBaseBanIndex < i)
+                    ban.PosY += m_sceneMoveYOffset;
                 // Updated only after previousBan is read; swapping these steps would make the
                 // strip reference itself.
                 m_LastBaseBanIndex=i;
@@ -4583,7 +4601,7 @@ public class PlayScene extends GlObject {
                         AddObject2(28, xx, yy, -90, wwGun1, hhGun1);
                     }
                 }
-                else if(ban.SceneIndex==2||ban.SceneIndex==2)
+                else if(ban.SceneIndex==2||ban.SceneIndex==3)
                 {
                     for(int j=0;j<2;j++)
                     {
@@ -5028,6 +5046,9 @@ public class PlayScene extends GlObject {
 				ban.SceneIndex = m_subSceneIndex;
 				BaseBanControl last = m_BaseBanArray.get(m_LastBaseBanIndex);
 				ban.PosY = last.PosY - last.Height/2 - ban.Height/2;
+				// a topmost strip later in this walk has yet to scroll this frame
+				if (m_LastBaseBanIndex < i)
+					ban.PosY += m_sceneMoveYOffset;
 				m_LastBaseBanIndex = i;
 				// A rise in sub-scene index between neighbouring floors marks a scene change, so
 				// one boundary row of six objects is laid across the scene width.
@@ -5116,7 +5137,7 @@ public class PlayScene extends GlObject {
 				if( i%2==0 ){
 					tilt.Angle += (i%2+1);
 				}else{
-					tilt.Angle -= (i%2-1);
+					tilt.Angle -= (i%2+1);
 				}						
 				m_gl.glLoadIdentity();
 				m_gl.glTranslatef((float)(tilt.PosX), (float)(tilt.PosY), 0.0f);
@@ -5155,7 +5176,7 @@ public class PlayScene extends GlObject {
 					AddExplo(2,tilt.PosX,tilt.PosY);	//陨石爆炸
 					AddScore(10,1);	//加分
 				}				
-				if( tilt.LifeValue <=0 ){
+				else if( tilt.LifeValue <=0 ){
 					AddExplo(2,tilt.PosX,tilt.PosY);	//陨石爆炸
 					AddScore(20,1);	//生命徐为0，走人
 				}
@@ -5531,6 +5552,9 @@ public class PlayScene extends GlObject {
                 // with edges touching. For example, with Height 300 and last.PosY -200, the new
                 // PosY is -200 - 150 - 150 = -500.
                 ban.PosY = last.PosY - last.Height / 2 - ban.Height / 2;
+                // a topmost strip later in this walk has yet to scroll this frame
+                if (m_LastBaseBanIndex < i)
+                    ban.PosY += m_sceneMoveYOffset;
                 // The recycled strip becomes the topmost strip for the next recycle. This index
                 // must be updated before any later strip in this loop is recycled.
                 this.m_LastBaseBanIndex = i;
@@ -6073,6 +6097,9 @@ public class PlayScene extends GlObject {
                 // The strip is placed so that its bottom edge touches the top edge of the previous
                 // topmost strip, which leaves no gap. This strip then becomes the topmost.
                 ban.PosY = last.PosY - last.Height / 2.0 - ban.Height / 2.0;
+                // a topmost strip later in this walk has yet to scroll this frame
+                if (m_LastBaseBanIndex < i)
+                    ban.PosY += m_sceneMoveYOffset;
                 m_LastBaseBanIndex = i;
 
                 //过度的地图，创建一些边角

@@ -217,6 +217,9 @@ public class ViewPlay extends Activity
 		         {
 		             public void run()
 		             {
+		            	 // A tick posted before onDestroy finds the scene gone
+		            	 if(m_scenePlay == null)
+		            		 return;
 		            	 createViewAD();
 		            	 
 		            	 //取得关数
@@ -277,10 +280,18 @@ public class ViewPlay extends Activity
 	{
 		super.onDestroy();
 		
-		// Only onCreate creates the timer, so it exists here. It must be cancelled before
-		// m_scenePlay is cleared, because a pending tick reads m_scenePlay.
+		// Only onCreate creates the timer, so it exists here. It is cancelled before m_scenePlay is
+		// cleared; a tick already posted to the UI thread skips a cleared m_scenePlay.
 		m_timerRun.cancel();
 		m_timerRun = null;
+		
+		//关闭仍显示的界面
+		if(m_popupWindowPause != null)
+			m_popupWindowPause.dismiss();
+		if(m_popupWindowStat != null)
+			m_popupWindowStat.dismiss();
+		if(m_popupWindowOverHint != null)
+			m_popupWindowOverHint.dismiss();
 		
 		//卸载图片
 		m_scenePlay.UnLoadImage();
@@ -312,7 +323,8 @@ public class ViewPlay extends Activity
 		if(!m_bClose)
 		{
 			//改为暂停状态
-			if(null == m_popupWindowPause)
+			// The stats and game-over popups keep the game paused behind them on their own.
+			if(null == m_popupWindowPause && null == m_popupWindowStat && null == m_popupWindowOverHint)
 			{
 				//设置暂停
 				m_scenePlay.setPause(true);
@@ -668,9 +680,8 @@ private void createViewStat()
 	             //如果是按下屏幕状态
 	        	 m_scenePlay.setTouchBegin(x,y);
 	        	 
-	        	 // A tap while paused shows the pause popup again. createViewPause does not check
-	        	 // whether one is already open, so its window field is overwritten.
-	        	 if(m_scenePlay.getPause())
+	        	 // A tap while paused shows the pause popup again, unless it is already open.
+	        	 if(m_scenePlay.getPause() && null == m_popupWindowPause)
 	        	 {
 	        		 this.createViewPause();
 	        	 }
@@ -784,6 +795,8 @@ private void createViewStat()
 			{
 		      //没有剩余的关
 		      m_bClose = true;
+		      m_popupWindowStat.dismiss();
+		      m_popupWindowStat = null;
 		      
 		      //显示通关界面
 			     //创建一个Intent对象

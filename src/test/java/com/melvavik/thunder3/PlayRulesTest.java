@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import com.melvavik.thunder3.Control.BaseBanControl;
 import com.melvavik.thunder3.Control.BulletControl;
+import com.melvavik.thunder3.Control.ObjectControl;
 import com.melvavik.thunder3.SelfDefine.CGRect;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The rules that play rests on: the collision grid, the touch states, the HUD's tap areas and the second laser's chain. */
@@ -133,5 +140,44 @@ public class PlayRulesTest {
 		for (Texture2D segment : scene.m_Pic.tBullet_Self3Array)
 			drawn |= flight.device.drawnTextures.contains(ReflectionHelpers.<Integer>getField(segment, "m_TextureName"));
 		assertTrue(drawn);
+	}
+
+	/** Draws frames until the topmost ban has changed the given number of times, checking that the bans stay stacked. */
+	static void scrollBans(Screens.Flight flight, int recycles) throws InterruptedException {
+		PlayScene scene = flight.scene;
+		for (int i = 0; i < 2000 && recycles > 0; i++) {
+			int top = scene.m_LastBaseBanIndex;
+			flight.frames(1);
+			if (top != scene.m_LastBaseBanIndex)
+				recycles--;
+			List<BaseBanControl> bans = new ArrayList<BaseBanControl>(scene.m_BaseBanArray);
+			bans.sort(Comparator.comparingDouble(ban -> ban.PosY));
+			for (int j = 1; j < bans.size(); j++)
+				assertEquals(bans.get(j - 1).PosY + (bans.get(j - 1).Height + bans.get(j).Height) / 2, bans.get(j).PosY, 0.01);
+		}
+		assertEquals(0, recycles);
+	}
+
+	@Test
+	public void skyBansShowTheirDecksStayStackedAndCarryTheirSceneOnTop() throws Exception {
+		SaveFile file = new SaveFile(RuntimeEnvironment.getApplication());
+		file.CurrMission = 8;
+		file.SaveInfoFile();
+		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
+		PlayScene scene = flight.scene;
+		flight.fliesIn();
+		// scene 0's bans draw their decks
+		assertTrue((Integer) ReflectionHelpers.getField(scene.m_sceneSky.tJiaban3, "m_TextureName") != 0);
+		scrollBans(flight, 2);
+
+		// in scene 8 a recycled ban on an even slot brings the two side houses
+		scene.m_subSceneIndex = 8;
+		scene.m_subSceneTime = 0;
+		scene.m_ObjectArray.clear();
+		scrollBans(flight, 4);
+		boolean houses = false;
+		for (ObjectControl object : scene.m_ObjectArray)
+			houses |= object.Type == 10;
+		assertTrue(houses);
 	}
 }

@@ -2,13 +2,16 @@ package com.melvavik.thunder3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -75,6 +78,21 @@ public class PopupsTest {
 	}
 
 	@Test
+	public void closingPlayFreesItsFramesAndLeavesNoCheckBehind() throws Exception {
+		ActivityController<ViewPlay> controller = Screens.start(ViewPlay.class, new Intent(m_context, ViewPlay.class));
+		Screens.Flight flight = new Screens.Flight(controller.get());
+		flight.fliesIn();
+		Texture2D digit = flight.scene.m_Pic.tNumberArray.get(0);
+		assertTrue((Integer) ReflectionHelpers.getField(digit, "m_TextureName") != 0);
+		controller.pause().stop();
+		// the half-second check is posted to the UI thread as the screen closes
+		Thread.sleep(600);
+		controller.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, (int) (Integer) ReflectionHelpers.getField(digit, "m_TextureName"));
+	}
+
+	@Test
 	public void pauseButtonsMenuAddsTheScoreToTheTable() throws Exception {
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
 		flight.fliesIn();
@@ -82,6 +100,9 @@ public class PopupsTest {
 		flight.touch(MotionEvent.ACTION_DOWN, 5, 5);
 		PopupWindow pause = popup(flight.play, "m_popupWindowPause");
 		assertTrue(pause.isShowing());
+		// a tap below the open popup keeps it the only one
+		flight.touch(MotionEvent.ACTION_DOWN, flight.width / 2, flight.height - 5);
+		assertSame(pause, popup(flight.play, "m_popupWindowPause"));
 
 		press(pause, R.id.BtnMenu);
 		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(1000)).getClass());

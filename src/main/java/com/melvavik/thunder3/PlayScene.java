@@ -6360,18 +6360,18 @@ public class PlayScene extends GlObject {
 		double hhBody = wwBody*0.75;							// boss高度		
 		CGRect rr = new CGRect();								// 创建空间
 		// The sum is recomputed every frame from the ten part values, so the health bar and the
-		// defeat test below follow damage taken since load. Parts driven below zero make this sum
-		// smaller than the count of living parts would suggest.
-		m_currEnemyLifeValue = m_boss1.LifeValueGunSmall1		// 当前生命值总和
-								+ m_boss1.LifeValueGunSmall2
-								+ m_boss1.LifeValueGunSmall3
-								+ m_boss1.LifeValueGunSmall4
-								+ m_boss1.LifeValueGunSmall5
-								+ m_boss1.LifeValueGunSmall6
-								+ m_boss1.LifeValueGunFront1
-								+ m_boss1.LifeValueGunFront2
-								+ m_boss1.LifeValueGunBack1
-								+ m_boss1.LifeValueGunBack2;
+		// defeat test below follow damage taken since load. A part driven below zero counts as
+		// zero, so the sum never falls below the life the living parts have left.
+		m_currEnemyLifeValue = Math.max(0, m_boss1.LifeValueGunSmall1)		// 当前生命值总和
+								+ Math.max(0, m_boss1.LifeValueGunSmall2)
+								+ Math.max(0, m_boss1.LifeValueGunSmall3)
+								+ Math.max(0, m_boss1.LifeValueGunSmall4)
+								+ Math.max(0, m_boss1.LifeValueGunSmall5)
+								+ Math.max(0, m_boss1.LifeValueGunSmall6)
+								+ Math.max(0, m_boss1.LifeValueGunFront1)
+								+ Math.max(0, m_boss1.LifeValueGunFront2)
+								+ Math.max(0, m_boss1.LifeValueGunBack1)
+								+ Math.max(0, m_boss1.LifeValueGunBack2);
 		// 绘制数目自增1
 		m_boss1.DrawCount++;
 		// 每次绘制后更新boss1的状态
@@ -6664,15 +6664,16 @@ public class PlayScene extends GlObject {
 		short LifeValue = 0;								// 生命值
 
 		// GunAngle sweeps from +45 to -45 and back at one degree per frame, so a full sweep takes
-		// about 180 frames. Gun 2 uses the negated angle, so the pair swing as mirror images.
-		if( m_boss1.GunStep == 0 ) 
+		// about 180 frames. Gun 1's call moves it; gun 2 uses the negated angle, so the pair swing
+		// as mirror images.
+		if( index == 1 && m_boss1.GunStep == 0 ) 
 		{
 			m_boss1.GunAngle += 1.0;						// 炮口角度+1
 			if( m_boss1.GunAngle >= 45 ) 					// 如果炮口角度>=45
 			{
 				m_boss1.GunStep = 1;						// 角度状态为1
 			}
-		} else if( m_boss1.GunStep == 1 ) 
+		} else if( index == 1 && m_boss1.GunStep == 1 ) 
 		{
 			m_boss1.GunAngle -= 1;							// 炮口角度-1
 			if( m_boss1.GunAngle <= -45 ) 					// 如果炮口角度<=-45
@@ -6988,10 +6989,10 @@ public class PlayScene extends GlObject {
 		// The current life is recomputed from the parts every frame, because hits are subtracted
 		// from the parts and never from this total.
 		m_currEnemyLifeValue = 
-			m_boss2.LifeValueKuai + 
-			m_boss2.LifeValueGunFrontIn1 + m_boss2.LifeValueGunFrontIn2 +
-			m_boss2.LifeValueGunFrontOut1 + m_boss2.LifeValueGunFrontOut2 +
-			m_boss2.LifeValueGunBack1 + m_boss2.LifeValueGunBack2
+			Math.max(0, m_boss2.LifeValueKuai) + 
+			Math.max(0, m_boss2.LifeValueGunFrontIn1) + Math.max(0, m_boss2.LifeValueGunFrontIn2) +
+			Math.max(0, m_boss2.LifeValueGunFrontOut1) + Math.max(0, m_boss2.LifeValueGunFrontOut2) +
+			Math.max(0, m_boss2.LifeValueGunBack1) + Math.max(0, m_boss2.LifeValueGunBack2)
 			;
 	
 		m_boss2.DrawCount++;
@@ -7082,7 +7083,7 @@ public class PlayScene extends GlObject {
 		drawFire(new CGPoint(m_boss2.PosX, m_boss2.PosY), new CGSize(m_boss2.width, m_boss2.height), (short)m_currEnemyLifeValue, (short)m_totalEnemyLifeValue);
 		
 		// The whole boss is dead only when the sum of all seven part lives is zero or less.
-		// Overkill on one part counts against the others, because parts can go negative.
+		// A part driven below zero counts as zero, so overkill on one part spares the others.
 		if( m_currEnemyLifeValue <= 0 )
 		{
 			m_boss2.OverCount++;
@@ -7649,12 +7650,12 @@ public class PlayScene extends GlObject {
 
         CGRect rr = new CGRect();
 
-        // Recomputed every frame from the parts. It can go negative, because a hit can push a part
-        // below zero and nothing clamps it.
-        m_currEnemyLifeValue = m_boss3.LifeValueFront +
-                m_boss3.LifeValueGunFrontIn1 + m_boss3.LifeValueGunFrontIn2 +
-                m_boss3.LifeValueGunFrontOut1 + m_boss3.LifeValueGunFrontOut2+
-                m_boss3.LifeValueGunBack1 + m_boss3.LifeValueGunBack2;
+        // Recomputed every frame from the parts. A hit can push a part below zero, which counts
+        // as zero here, so overkill on one part does not eat into the others.
+        m_currEnemyLifeValue = Math.max(0, m_boss3.LifeValueFront) +
+                Math.max(0, m_boss3.LifeValueGunFrontIn1) + Math.max(0, m_boss3.LifeValueGunFrontIn2) +
+                Math.max(0, m_boss3.LifeValueGunFrontOut1) + Math.max(0, m_boss3.LifeValueGunFrontOut2)+
+                Math.max(0, m_boss3.LifeValueGunBack1) + Math.max(0, m_boss3.LifeValueGunBack2);
 
         m_boss3.DrawCount ++ ;
         m_boss3.SendCount ++ ;
@@ -8231,19 +8232,19 @@ public class PlayScene extends GlObject {
 			double hhBody=wwBody;
 
 			CGRect rr=new CGRect();
-			// Recomputed every frame from the gun values. Guns may go below zero, so this can drop
-			// under zero before the over check.
-			m_currEnemyLifeValue=m_boss4.LifeValueGunFront1+
-		                  m_boss4.LifeValueGunFront21+
-		                  m_boss4.LifeValueGunFront22+
-		                  m_boss4.LifeValueGunBack11+
-		                  m_boss4.LifeValueGunBack12+
-		                  m_boss4.LifeValueGunBack21+
-		                  m_boss4.LifeValueGunBack22+
-		                  m_boss4.LifeValueGunBack31+
-		                  m_boss4.LifeValueGunBack32+
-		                  m_boss4.LifeValueGunBack41+
-		                  m_boss4.LifeValueGunBack42;	
+			// Recomputed every frame from the gun values. A gun driven below zero counts as zero, so
+			// the boss is over only once every gun is down.
+			m_currEnemyLifeValue=Math.max(0, m_boss4.LifeValueGunFront1)+
+		                  Math.max(0, m_boss4.LifeValueGunFront21)+
+		                  Math.max(0, m_boss4.LifeValueGunFront22)+
+		                  Math.max(0, m_boss4.LifeValueGunBack11)+
+		                  Math.max(0, m_boss4.LifeValueGunBack12)+
+		                  Math.max(0, m_boss4.LifeValueGunBack21)+
+		                  Math.max(0, m_boss4.LifeValueGunBack22)+
+		                  Math.max(0, m_boss4.LifeValueGunBack31)+
+		                  Math.max(0, m_boss4.LifeValueGunBack32)+
+		                  Math.max(0, m_boss4.LifeValueGunBack41)+
+		                  Math.max(0, m_boss4.LifeValueGunBack42);	
 			//统计参数
 			m_boss4.DrawCount++;//绘制总数
 			m_boss4.SendCount++;//总计发射子弹次数，可能归零；统计发射相关的参数的，基本上值只增不减
@@ -8747,11 +8748,14 @@ public class PlayScene extends GlObject {
 				//发射子弹
 				if(m_boss4.Step==7)
 				{
-					//转动
-					if((m_boss4.LifeValueGunBack41>0)&&(m_boss4.LifeValueGunBack42>0))
-						m_boss4.SendAngle+=3;
-					else
-						m_boss4.SendAngle+=6;
+					//转动, once a frame: by gun 1, or by gun 2 once gun 1 is gone
+					if(index==1 || m_boss4.LifeValueGunBack41<=0)
+					{
+						if((m_boss4.LifeValueGunBack41>0)&&(m_boss4.LifeValueGunBack42>0))
+							m_boss4.SendAngle+=3;
+						else
+							m_boss4.SendAngle+=6;
+					}
 					//发射子弹
 					double sendangle=0;
 					if(index==1)
@@ -9046,9 +9050,8 @@ public class PlayScene extends GlObject {
 	    double hhBody = wwBody;
 		CGRect rr = new CGRect();
 		
-			// Current life is the sum of all part lives, so it can go below zero when a part is
-			// over-killed.
-			m_currEnemyLifeValue = m_boss5.LifeValueGunFront1 + m_boss5.LifeValueGunFront21 + m_boss5.LifeValueGunFront22 + m_boss5.LifeValueGunFront31 + m_boss5.LifeValueGunFront32 + m_boss5.LifeValueGunBack;
+			// Current life is the sum of all part lives; an over-killed part counts as zero.
+			m_currEnemyLifeValue = Math.max(0, m_boss5.LifeValueGunFront1) + Math.max(0, m_boss5.LifeValueGunFront21) + Math.max(0, m_boss5.LifeValueGunFront22) + Math.max(0, m_boss5.LifeValueGunFront31) + Math.max(0, m_boss5.LifeValueGunFront32) + Math.max(0, m_boss5.LifeValueGunBack);
 			m_boss5.DrawCount ++;
             m_boss5.SendCount ++;
 			drawBoss5_Step();
@@ -9608,11 +9611,11 @@ public class PlayScene extends GlObject {
 
         // The displayed life is the sum of all five gun parts. The boss explodes only when this
         // sum is <= 0, so any part left with positive life keeps it alive.
-        m_currEnemyLifeValue = m_boss6.LifeValueGunBack1
-                + m_boss6.LifeValueGunBack2
-                + m_boss6.LifeValueGunMid1
-                + m_boss6.LifeValueGunMid2
-                + m_boss6.LifeValueGunFront;
+        m_currEnemyLifeValue = Math.max(0, m_boss6.LifeValueGunBack1)
+                + Math.max(0, m_boss6.LifeValueGunBack2)
+                + Math.max(0, m_boss6.LifeValueGunMid1)
+                + Math.max(0, m_boss6.LifeValueGunMid2)
+                + Math.max(0, m_boss6.LifeValueGunFront);
 
         m_boss6.DrawCount++;
         m_boss6.SendCount++;
@@ -10307,8 +10310,8 @@ public class PlayScene extends GlObject {
 		CGRect rr = new CGRect();
 		
 		// The current life is recomputed from the gun lives on every frame. Gun lives can go below
-		// zero after a frame of hits, so this sum can drop below zero as well.
-		m_currEnemyLifeValue = m_boss7.LifeValueGunBack+m_boss7.LifeValueGunFront+m_boss7.LifeValueGunMid1+m_boss7.LifeValueGunMid2;
+		// zero after a frame of hits; such a gun counts as zero.
+		m_currEnemyLifeValue = Math.max(0, m_boss7.LifeValueGunBack)+Math.max(0, m_boss7.LifeValueGunFront)+Math.max(0, m_boss7.LifeValueGunMid1)+Math.max(0, m_boss7.LifeValueGunMid2);
 		
 		m_boss7.DrawCount ++;
 		m_boss7.SendCount ++;
@@ -10721,10 +10724,10 @@ public class PlayScene extends GlObject {
 
 		CGRect rr = new CGRect();
 		
-		// This is summed from raw part lives, and a part can go below zero from one large hit, so
-		// the total may reach zero or less before every part is at zero.
-		m_currEnemyLifeValue = m_boss8.LifeValueBody1 + m_boss8.LifeValueBody2
-				+ m_boss8.LifeValueBody3 + m_boss8.LifeValueBody4;
+		// A part can go below zero from one large hit; it counts as zero, so the total reaches
+		// zero only once every part is down.
+		m_currEnemyLifeValue = Math.max(0, m_boss8.LifeValueBody1) + Math.max(0, m_boss8.LifeValueBody2)
+				+ Math.max(0, m_boss8.LifeValueBody3) + Math.max(0, m_boss8.LifeValueBody4);
 
 		m_boss8.DrawCount++;
 		m_boss8.SendCount++;
@@ -12131,8 +12134,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                 // 主体
                 m_gl.glLoadIdentity();
                 m_gl.glTranslatef((float) plane.PosX, (float) plane.PosY, 0);
-                // The body turns with +angle, while the wings turn with -angle.
-                m_gl.glRotatef((plane.angle + 90), 0, 0, 1);
+                m_gl.glRotatef(-(plane.angle + 90), 0, 0, 1);
                 rect.Make(0 - wwBody / 2, 0 - hhBody / 2, wwBody, hhBody);
                 m_Pic.tEnemyBig1_body.drawInRect(m_gl, rect);
                 m_gl.glLoadIdentity();
@@ -12913,9 +12915,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
      * */
     private void drawBomb()
     {
-        double dSpeed =  m_ScreenHeight*0.003;
-
         for (int i = m_BombArray.size()-1; i >= 0; i--) {
+            double dSpeed =  m_ScreenHeight*0.003;
         	PlaneControl bomb = m_BombArray.get(i);
         	bomb.DrawCount++;
 
@@ -15696,6 +15697,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 		CGRect rr = new CGRect();
 		double preAngle = 0;
+		// The first segment takes the current picture, each later one the picture two before it
+		short PicIndex = m_Main.Laser1PicIndex;
 		// Each segment starts where the previous one ended, so the segments form one chain from
 		// the nose of the plane upward.
 		for (int i = 0; i < m_Main.m_Laser1Array.size(); i++)
@@ -15772,7 +15775,6 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				setCheckArrayValue(cenX - ww / 2, cenY, m_Main.BulletType, i);
 			}
 
-			short PicIndex = m_Main.Laser1PicIndex;
 			Texture2D td = m_Pic.tBullet_Self2Array.get(PicIndex);
 			m_gl.glLoadIdentity();
 			m_gl.glTranslatef((float) cenX, (float) cenY, 0);
@@ -15865,6 +15867,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 		CGRect rr = new CGRect();
 		double preAngle = 0;
+		// The first segment takes the current picture, each later one the picture before it
+		short PicIndex = m_Main.Laser2PicIndex;
 		// The loop runs up to Laser2TargetIndex, and no further than the chain, which is empty until
 		// the plane has flown in. The index is reset to the last segment at the end of each draw.
 		for (int i = 0; i <= m_Main.Laser2TargetIndex && i < m_Main.m_Laser2Array.size(); i++)
@@ -15930,7 +15934,6 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				setCheckArrayValue(cenX - ww / 2, cenY, m_Main.BulletType, i, true);
 			}
 
-			short PicIndex = m_Main.Laser2PicIndex;
 			Texture2D td = m_Pic.tBullet_Self3Array.get(PicIndex);
 			m_gl.glLoadIdentity();
 			m_gl.glTranslatef((float) cenX, (float) cenY, 0);

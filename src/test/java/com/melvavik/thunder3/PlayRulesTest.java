@@ -112,6 +112,24 @@ public class PlayRulesTest {
 		assertEquals(160, scene.m_Main.posCurrFinger.x, 0);
 	}
 
+	/** How many of the pictures the device drew. */
+	static int drawn(List<Texture2D> pictures, Screens.Flight flight) {
+		int count = 0;
+		for (Texture2D picture : pictures)
+			if (flight.device.drawnTextures.contains(ReflectionHelpers.<Integer>getField(picture, "m_TextureName")))
+				count++;
+		return count;
+	}
+
+	static void catchBullet(PlayScene scene, int subType) {
+		BulletControl item = new BulletControl();
+		item.bulletType = 2;
+		item.subType = subType;
+		item.bulletPosX = scene.m_Main.PosX;
+		item.bulletPosY = scene.m_Main.PosY;
+		scene.m_PowerBulletArray.add(item);
+	}
+
 	@Test
 	public void secondLaserCaughtWhileThePlaneFliesInIsBuiltAndDrawnAfterTheClimb() throws Exception {
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
@@ -120,12 +138,7 @@ public class PlayRulesTest {
 		MainControl plane = scene.m_Main;
 		// as after a lost plane
 		plane.StartReborn(flight.width, flight.height);
-		BulletControl item = new BulletControl();
-		item.bulletType = 2;
-		item.subType = 2;
-		item.bulletPosX = plane.PosX;
-		item.bulletPosY = plane.PosY;
-		scene.m_PowerBulletArray.add(item);
+		catchBullet(scene, 2);
 
 		flight.frames(2);
 		assertEquals(4, plane.BulletType);
@@ -136,10 +149,16 @@ public class PlayRulesTest {
 		flight.device.drawnTextures.clear();
 		flight.frames(2);
 		assertEquals(scene.m_Pic.tBullet_Self3Array.size(), plane.m_Laser2Array.size());
-		boolean drawn = false;
-		for (Texture2D segment : scene.m_Pic.tBullet_Self3Array)
-			drawn |= flight.device.drawnTextures.contains(ReflectionHelpers.<Integer>getField(segment, "m_TextureName"));
-		assertTrue(drawn);
+		// each segment shows the picture before the last one's, so a frame shows them all
+		assertEquals(scene.m_Pic.tBullet_Self3Array.size(), drawn(scene.m_Pic.tBullet_Self3Array, flight));
+
+		// the first laser's segments step back two pictures each
+		catchBullet(scene, 1);
+		flight.frames(2);
+		assertEquals(3, plane.BulletType);
+		flight.device.drawnTextures.clear();
+		flight.frames(1);
+		assertTrue(drawn(scene.m_Pic.tBullet_Self2Array, flight) > 2);
 	}
 
 	/** Draws frames until the topmost ban has changed the given number of times, checking that the bans stay stacked. */

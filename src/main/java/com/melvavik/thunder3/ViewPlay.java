@@ -341,8 +341,9 @@ public class ViewPlay extends Activity
 	{
 		super.onResume();
 		
-		//开始播放背景音乐
-		m_scenePlay.StartBKSound();
+		//开始播放背景音乐, unless a popup keeps the game paused: its button starts the music
+		if(!m_scenePlay.getPause())
+			m_scenePlay.StartBKSound();
 		   
 	}
 	

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -74,7 +75,7 @@ public class SetupScreensTest {
 		click(screen, R.id.BtnCancel);
 		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(2000)).getClass());
 		Thread.sleep(200);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1f, screen.m_BtnAlpha, 0.01f);
 		SaveFile saved = new SaveFile(m_context);
 		assertEquals(2, saved.HardLevel);

@@ -19,7 +19,7 @@ public class SaveFile {
 	private static int SCORE_MAX_NUM = 8;
 	
 	private static String SCORE_EASY = "EASY";
-	private static String SCORE_MORMAL = "NORMAL";
+	private static String SCORE_NORMAL = "NORMAL";
 	private static String SCORE_HARD = "HARD";
 	
 	/**
@@ -31,10 +31,10 @@ public class SaveFile {
 	private static String SAVE_PLANEINDEX = "SAVE_PLANEINDEX";
 	private static String SAVE_HARDLEVEL = "SAVE_HARDLEVEL";
 	private static String SAVE_CURRMISSION = "SAVE_CURRMISSION";
-	private static String SAVE_MISIC = "SAVE_MISIC";
+	private static String SAVE_MUSIC = "SAVE_MISIC";
 	private static String SAVE_CONTROLTYPE = "SAVE_CONTROLTYPE";
 	private static String SAVE_HIGHSCORE_EASY = "SAVE_HIGHSCORE_EASY";
-	private static String SAVE_HIGHSCORE_MORMAL = "SAVE_HIGHSCORE_MORMAL";
+	private static String SAVE_HIGHSCORE_NORMAL = "SAVE_HIGHSCORE_MORMAL";
 	private static String SAVE_HIGHSCORE_HARD = "SAVE_HIGHSCORE_HARD";
 	private static String SAVE_MAXMISSION = "SAVE_MAXMISSION";
 	private static String SAVE_OPENSETTYPE = "SAVE_OPENSETTYPE";
@@ -52,15 +52,15 @@ public class SaveFile {
 	
 	Context m_context = null;
 	
-	public ArrayList ScoreArrayEasy;
-	public ArrayList ScoreArrayNormal;
-	public ArrayList ScoreArrayHard;
+	public ArrayList<Integer> ScoreArrayEasy;
+	public ArrayList<Integer> ScoreArrayNormal;
+	public ArrayList<Integer> ScoreArrayHard;
 	
 	public SaveFile(Context context) {
 		m_context = context;
-		ScoreArrayEasy = new ArrayList();
-		ScoreArrayNormal = new ArrayList();
-		ScoreArrayHard = new ArrayList();
+		ScoreArrayEasy = new ArrayList<>();
+		ScoreArrayNormal = new ArrayList<>();
+		ScoreArrayHard = new ArrayList<>();
 		// The info file loads before the score file; neither depends on the other, but both tables
 		// must be filled before AddScore is called.
 		LoadInfoFile();
@@ -69,16 +69,16 @@ public class SaveFile {
 	
 	public void LoadInfoFile() {
 		if (m_context != null) {
-			SharedPreferences sharedata = m_context.getSharedPreferences(INFO_FILE_NAME, m_context.MODE_PRIVATE);
+			SharedPreferences sharedata = m_context.getSharedPreferences(INFO_FILE_NAME, Context.MODE_PRIVATE);
 			MainPlaneIndex = sharedata.getInt(SAVE_PLANEINDEX, 0);
 			// With no saved value the difficulty defaults to 2, the normal table.
 			HardLevel = sharedata.getInt(SAVE_HARDLEVEL, 2);
 			CurrMission = sharedata.getInt(SAVE_CURRMISSION, 1);
 			MaxMissionNo = sharedata.getInt(SAVE_MAXMISSION, 1);
-			bMusic = sharedata.getBoolean(SAVE_MISIC, true);
+			bMusic = sharedata.getBoolean(SAVE_MUSIC, true);
 			ControlType = sharedata.getInt(SAVE_CONTROLTYPE, 1);
 			HighScore_easy = sharedata.getInt(SAVE_HIGHSCORE_EASY, 0);
-			HighScore_normal = sharedata.getInt(SAVE_HIGHSCORE_MORMAL, 0);
+			HighScore_normal = sharedata.getInt(SAVE_HIGHSCORE_NORMAL, 0);
 			HighScore_hard = sharedata.getInt(SAVE_HIGHSCORE_HARD, 0);
 			OpenSetType = sharedata.getInt(SAVE_OPENSETTYPE, 0);
 		}
@@ -86,14 +86,14 @@ public class SaveFile {
 	
 	public void SaveInfoFile() {
 		if (m_context != null) {
-			SharedPreferences.Editor sharedata = m_context.getSharedPreferences(INFO_FILE_NAME, m_context.MODE_PRIVATE).edit();
+			SharedPreferences.Editor sharedata = m_context.getSharedPreferences(INFO_FILE_NAME, Context.MODE_PRIVATE).edit();
 			sharedata.putInt(SAVE_PLANEINDEX, MainPlaneIndex);
 			sharedata.putInt(SAVE_HARDLEVEL, HardLevel);
 			sharedata.putInt(SAVE_CURRMISSION, CurrMission);
-			sharedata.putBoolean(SAVE_MISIC, bMusic);
+			sharedata.putBoolean(SAVE_MUSIC, bMusic);
 			sharedata.putInt(SAVE_CONTROLTYPE, ControlType);
 			sharedata.putInt(SAVE_HIGHSCORE_EASY, HighScore_easy);
-			sharedata.putInt(SAVE_HIGHSCORE_MORMAL, HighScore_normal);
+			sharedata.putInt(SAVE_HIGHSCORE_NORMAL, HighScore_normal);
 			sharedata.putInt(SAVE_HIGHSCORE_HARD, HighScore_hard);
 			sharedata.putInt(SAVE_MAXMISSION, MaxMissionNo);
 			sharedata.putInt(SAVE_OPENSETTYPE, OpenSetType);
@@ -112,24 +112,24 @@ public class SaveFile {
 	 * doubles its length. With a null context nothing is added, and AddScoreSub then never places
 	 * a score.
 	 */
-	public void LoadScoreFileSub(int hardLevel, ArrayList array) {
+	public void LoadScoreFileSub(int hardLevel, ArrayList<Integer> array) {
 		if (m_context != null) {
-			SharedPreferences sharedata = m_context.getSharedPreferences(SCORE_FILE_NAME, m_context.MODE_PRIVATE);
-			String ss = "";
+			SharedPreferences sharedata = m_context.getSharedPreferences(SCORE_FILE_NAME, Context.MODE_PRIVATE);
+			String keyPrefix = "";
 			// Any level other than 1 to 3 leaves the prefix empty, so keys become plain "1" to
 			// "8".
 			if (hardLevel == 1)
-				ss = SCORE_EASY;
+				keyPrefix = SCORE_EASY;
 			else if (hardLevel == 2)
-				ss = SCORE_MORMAL;
+				keyPrefix = SCORE_NORMAL;
 			else if (hardLevel == 3)
-				ss = SCORE_HARD;
+				keyPrefix = SCORE_HARD;
 			
 			int score = 0;
 			for (int i = 1; i <= SCORE_MAX_NUM; i++) {
 				// Keys are 1-based, e.g. "EASY1" for the top easy score through "EASY8" for the
 				// eighth.
-				score = sharedata.getInt(ss + i, 0);
+				score = sharedata.getInt(keyPrefix + i, 0);
 				array.add(score);
 			}
 		}
@@ -141,27 +141,27 @@ public class SaveFile {
 		SaveScoreFileSub(3, ScoreArrayHard);
 	}
 	
-	public void SaveScoreFileSub(int hardLevel, ArrayList array) {
+	public void SaveScoreFileSub(int hardLevel, ArrayList<Integer> array) {
 		if (m_context != null) {	
-			SharedPreferences.Editor sharedata = m_context.getSharedPreferences(SCORE_FILE_NAME, m_context.MODE_PRIVATE).edit();
-			String ss = "";
+			SharedPreferences.Editor sharedata = m_context.getSharedPreferences(SCORE_FILE_NAME, Context.MODE_PRIVATE).edit();
+			String keyPrefix = "";
 			if (hardLevel == 1)
-				ss = SCORE_EASY;
+				keyPrefix = SCORE_EASY;
 			else if (hardLevel == 2)
-				ss = SCORE_MORMAL;
+				keyPrefix = SCORE_NORMAL;
 			else if (hardLevel == 3)
-				ss = SCORE_HARD;
+				keyPrefix = SCORE_HARD;
 			
 			int score = 0;
 			// Entries past the list's end are written as 0, so a short list still fills all eight
 			// keys.
 			for (int i = 0; i < SCORE_MAX_NUM; i++) {
 				if (i < array.size())
-					score = (Integer)array.get(i);
+					score = array.get(i);
 				else
 					score = 0;
 				// Writes index i under key i + 1, matching the 1-based keys that loading reads.
-				sharedata.putInt(ss + (i + 1), score);
+				sharedata.putInt(keyPrefix + (i + 1), score);
 			}
 			
 			sharedata.commit();
@@ -179,11 +179,11 @@ public class SaveFile {
 	}
 	
 	// Inserts the score into the sorted table and returns its 1-based rank, or 0 if it did not place.
-	public int AddScoreSub(int hardLevel, ArrayList array, int score) {
-		int index = 0;
+	public int AddScoreSub(int hardLevel, ArrayList<Integer> array, int score) {
+		int tableScore = 0;
 		for (int i = 0; i < array.size(); i++) {
-			index = (Integer)array.get(i);
-			if (score >= index) {
+			tableScore = array.get(i);
+			if (score >= tableScore) {
 				// Only a first-place insert updates the stored high score for that difficulty.
 				if (hardLevel == 1 && i == 0) {
 					HighScore_easy = score;
@@ -208,11 +208,11 @@ public class SaveFile {
 		return 0;
 	}
 	
-	private void PrintScore(ArrayList array)
+	private void PrintScore(ArrayList<Integer> array)
 	{
 		int score = 0;
 		for (int i = 0; i < array.size(); i++) {
-			score = (Integer)array.get(i);
+			score = array.get(i);
 			Log.e("score", "index(" + i + ")=" + score);
 		}
 	}

@@ -107,7 +107,7 @@ public class PopupsTest {
 		press(pause, R.id.BtnMenu);
 		assertEquals(ViewMenu.class, Screens.follow(Screens.nextScreen(1000)).getClass());
 		assertTrue(flight.play.isFinishing());
-		assertEquals(1234, new SaveFile(m_context).ScoreArrayNormal.get(0));
+		assertEquals(1234, (int) new SaveFile(m_context).ScoreArrayNormal.get(0));
 	}
 
 	@Test

@@ -41,7 +41,7 @@ public class BaseView extends Activity {
 		m_ImgBtnBk = new ImageView(activity);
 		m_ImgBtnBk.setImageBitmap(Const.GetAssetBitmap(activity , "Pic/UI/Other/button-bk.png"));
 		m_ImgBtnBk.setAlpha(0.0f);
-		android.widget.AbsoluteLayout.LayoutParams lp = new android.widget.AbsoluteLayout.LayoutParams(680, 280, -600, -600);
+		AbsoluteLayout.LayoutParams lp = new AbsoluteLayout.LayoutParams(680, 280, -600, -600);
 		activity.addContentView(m_ImgBtnBk, lp);
 	}
 	/**

@@ -23,7 +23,7 @@ public class ViewEnd extends Activity {
 		setContentView(R.layout.activity_viewend);
 		
 		m_BtnOK = (Button)findViewById(R.id.BtnOK);
-		m_BtnOK.setText(getString(R.string.btn_ok).toString());
+		m_BtnOK.setText(getString(R.string.btn_ok));
 	}
 	
 	public void onBtnOKClick(View v)

@@ -83,7 +83,7 @@ public class ViewHelp extends Activity {
 		m_imgGuang4.setImageBitmap(Const.GetAssetBitmap(this, "Pic/UI/Other/hengguang.png"));
 		
 		m_BtnOK = (Button)findViewById(R.id.BtnOK);
-		m_BtnOK.setText(this.getString(R.string.btn_ok).toString());
+		m_BtnOK.setText(this.getString(R.string.btn_ok));
 		
 		// The click sound honours the saved music setting, read once when the screen is created.
 		SaveFile mFile = new SaveFile(this);

@@ -86,7 +86,7 @@ public class ViewLogo extends Activity {
 							// roughly 1.25 seconds.
 							m_ImageAlpha = (float) (m_ImageAlpha-0.02);							
 							if (android.os.Build.VERSION.SDK_INT >= 11) {
-								m_imageLogo.setAlpha(m_ImageAlpha);;
+								m_imageLogo.setAlpha(m_ImageAlpha);
 							}
 							
 							if (m_ImageAlpha<=0)

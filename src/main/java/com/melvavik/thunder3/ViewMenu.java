@@ -50,15 +50,15 @@ public class ViewMenu extends Activity {
         crashHandler.init(this);
         
         m_BtnPlay = (Button)findViewById(R.id.BtnPlay);
-        m_BtnPlay.setText(getString(R.string.Menu_play).toString());
+        m_BtnPlay.setText(getString(R.string.Menu_play));
         m_BtnSet = (Button)findViewById(R.id.BtnSet);
-        m_BtnSet.setText(getString(R.string.Menu_set).toString());
+        m_BtnSet.setText(getString(R.string.Menu_set));
         m_BtnHelp = (Button)findViewById(R.id.BtnHelp);
-        m_BtnHelp.setText(getString(R.string.Menu_help).toString());
+        m_BtnHelp.setText(getString(R.string.Menu_help));
         m_BtnScore = (Button)findViewById(R.id.BtnScore);
-        m_BtnScore.setText(getString(R.string.Menu_score).toString());
+        m_BtnScore.setText(getString(R.string.Menu_score));
         m_BtnMoreGame = (Button)findViewById(R.id.BtnMoreGame);
-        m_BtnMoreGame.setText(getString(R.string.Menu_moregame).toString());
+        m_BtnMoreGame.setText(getString(R.string.Menu_moregame));
         
         SaveFile saveFile = new SaveFile(this);
 		m_bMusic = saveFile.bMusic;
@@ -211,7 +211,7 @@ public class ViewMenu extends Activity {
 						{
 							// From alpha 1 the value drops 0.2 per 20 ms tick, reaching 0.5 or
 							// below after three ticks, then climbs back to 1 in three more.
-							m_BtnAlpha += -Gap;							
+							m_BtnAlpha -= Gap;							
 							if (android.os.Build.VERSION.SDK_INT >= 11) {
 								m_CurrClickBtn.setAlpha(m_BtnAlpha);
 							}							

@@ -63,30 +63,30 @@ public class ViewNewGame extends Activity {
 		setContentView(R.layout.activity_viewnewgame);	
 		
 		TextView textview = (TextView)findViewById(R.id.textLevel);
-		textview.setText(getString(R.string.NewGame_level).toString());
+		textview.setText(getString(R.string.NewGame_level));
 		textview = (TextView)findViewById(R.id.textMusic);
-		textview.setText(getString(R.string.NewGame_music).toString());
+		textview.setText(getString(R.string.NewGame_music));
 		textview = (TextView)findViewById(R.id.textPlane);
-		textview.setText(getString(R.string.NewGame_planetype).toString());
+		textview.setText(getString(R.string.NewGame_planetype));
 		
 		m_BtnHardEasy = (Button)findViewById(R.id.BtnHardEasy);
 		// Every option starts with the unselected background; the saved settings below then mark
 		// the chosen ones.
 		m_BtnHardEasy.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnHardEasy.setText(getString(R.string.NewGame_leveleasy).toString());
+		m_BtnHardEasy.setText(getString(R.string.NewGame_leveleasy));
 		m_BtnHardNormal = (Button)findViewById(R.id.BtnHardNormal);
 		m_BtnHardNormal.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnHardNormal.setText(getString(R.string.NewGame_levelnormal).toString());
+		m_BtnHardNormal.setText(getString(R.string.NewGame_levelnormal));
 		m_BtnHardHard = (Button)findViewById(R.id.BtnHardHard);
 		m_BtnHardHard.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnHardHard.setText(getString(R.string.NewGame_levelhard).toString());
+		m_BtnHardHard.setText(getString(R.string.NewGame_levelhard));
 		
 		m_BtnMusicOn= (Button)findViewById(R.id.BtnMusicOn);
 		m_BtnMusicOn.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnMusicOn.setText(getString(R.string.NewGame_musicon).toString());
+		m_BtnMusicOn.setText(getString(R.string.NewGame_musicon));
 		m_BtnMusicOff = (Button)findViewById(R.id.BtnMusicOff);
 		m_BtnMusicOff.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff).toString());
+		m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff));
 		
 		m_BtnPlaneBlue = (Button)findViewById(R.id.BtnPlaneBlue);
 		m_BtnPlaneBlue.setBackgroundResource(R.drawable.selectbtn);
@@ -94,9 +94,9 @@ public class ViewNewGame extends Activity {
 		m_BtnPlaneRed.setBackgroundResource(R.drawable.selectbtn);
 		
 		m_BtnCancel = (Button)findViewById(R.id.BtnCancel);
-		m_BtnCancel.setText(getString(R.string.btn_cancel).toString());
+		m_BtnCancel.setText(getString(R.string.btn_cancel));
 		m_BtnPlay = (Button)findViewById(R.id.BtnPlay);
-		m_BtnPlay.setText(getString(R.string.btn_play).toString());
+		m_BtnPlay.setText(getString(R.string.btn_play));
 		
 		// Show the saved settings and start from them
 		SaveFile saveFile = new SaveFile(this);
@@ -307,7 +307,7 @@ public class ViewNewGame extends Activity {
 						
 						if (m_btnClickShowStep==0)
 						{
-							m_BtnAlpha += -Gap;							
+							m_BtnAlpha -= Gap;							
 							if (android.os.Build.VERSION.SDK_INT >= 11) {
 								m_CurrClickBtn.setAlpha(m_BtnAlpha);
 							}							

@@ -3,6 +3,7 @@ package com.melvavik.thunder3;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
@@ -61,37 +62,36 @@ public class ViewScore extends Activity {
 		TextView textScoreData6= (TextView)findViewById(R.id.txt6score);
 		TextView textScoreData7= (TextView)findViewById(R.id.txt7score);
 		TextView textScoreData8= (TextView)findViewById(R.id.txt8score);
-		// ARGB colour with full alpha, zero red, full green and full blue; every label and score
-		// cell shares it.
-		int i = 0xff00ffff;
-		textScore1.setTextColor(i);
-		textScore2.setTextColor(i);
-		textScore3.setTextColor(i);
-		textScore4.setTextColor(i);
-		textScore5.setTextColor(i);
-		textScore6.setTextColor(i);
-		textScore7.setTextColor(i);
-		textScore8.setTextColor(i);
-		textScoreData1.setTextColor(i);
-		textScoreData2.setTextColor(i);
-		textScoreData3.setTextColor(i);
-		textScoreData4.setTextColor(i);
-		textScoreData5.setTextColor(i);
-		textScoreData6.setTextColor(i);
-		textScoreData7.setTextColor(i);
-		textScoreData8.setTextColor(i);
+		// Every label and score cell shares one colour.
+		int color = Color.CYAN;
+		textScore1.setTextColor(color);
+		textScore2.setTextColor(color);
+		textScore3.setTextColor(color);
+		textScore4.setTextColor(color);
+		textScore5.setTextColor(color);
+		textScore6.setTextColor(color);
+		textScore7.setTextColor(color);
+		textScore8.setTextColor(color);
+		textScoreData1.setTextColor(color);
+		textScoreData2.setTextColor(color);
+		textScoreData3.setTextColor(color);
+		textScoreData4.setTextColor(color);
+		textScoreData5.setTextColor(color);
+		textScoreData6.setTextColor(color);
+		textScoreData7.setTextColor(color);
+		textScoreData8.setTextColor(color);
 		
 		m_BtnEasy= (Button)findViewById(R.id.BtnEasy);
 		m_BtnEasy.setBackgroundResource(R.drawable.scorebtndark);
-		m_BtnEasy.setText(getString(R.string.NewGame_leveleasy).toString());
+		m_BtnEasy.setText(getString(R.string.NewGame_leveleasy));
 		
 		m_BtnNormal= (Button)findViewById(R.id.BtnNormal);
 		m_BtnNormal.setBackgroundResource(R.drawable.scorebtndark);
-		m_BtnNormal.setText(getString(R.string.NewGame_levelnormal).toString());
+		m_BtnNormal.setText(getString(R.string.NewGame_levelnormal));
 		
 		m_BtnHard= (Button)findViewById(R.id.BtnHard);
 		m_BtnHard.setBackgroundResource(R.drawable.scorebtndark);
-		m_BtnHard.setText(getString(R.string.NewGame_levelhard).toString());
+		m_BtnHard.setText(getString(R.string.NewGame_levelhard));
 		
 		// Read once here only to choose the starting tab; ShowScore reads its own copy.
 		SaveFile saveFile = new SaveFile(this);
@@ -109,7 +109,7 @@ public class ViewScore extends Activity {
 		// is repeated inside it.
 		ShowScore(saveFile.HardLevel);		// 显示分数
 		m_BtnOK = (Button)findViewById(R.id.BtnOK);
-		m_BtnOK.setText(getString(R.string.btn_ok).toString());
+		m_BtnOK.setText(getString(R.string.btn_ok));
 		
 		m_bMusic = saveFile.bMusic;
 
@@ -153,7 +153,7 @@ public class ViewScore extends Activity {
 
 		// A new SaveFile on each call, so the lists are read fresh every time a tab is pressed.
 		SaveFile saveFile = new SaveFile(this);
-		ArrayList arrayScore = null;
+		ArrayList<Integer> arrayScore = null;
 		
 		if(HardLevel == 1){	// 简单难度
 			arrayScore = saveFile.ScoreArrayEasy;
@@ -210,8 +210,7 @@ public class ViewScore extends Activity {
 	 */
 	public void BtnOKFunc(){
 		// 跳转
-		Intent intent = null;
-		intent = new Intent(ViewScore.this, ViewMenu.class);
+		Intent intent = new Intent(ViewScore.this, ViewMenu.class);
 		startActivity(intent);
 		// finish() removes this screen, so going back from the menu does not return here.
 		finish();
@@ -221,7 +220,7 @@ public class ViewScore extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true && m_mpButton != null){
+		if(m_bMusic && m_mpButton != null){
 			m_mpButton.start();
 		}
 		

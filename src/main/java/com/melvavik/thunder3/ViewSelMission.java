@@ -100,7 +100,7 @@ public class ViewSelMission extends Activity {
 			m_BtnMis8.setImageBitmap(Const.GetAssetBitmap(this, "Pic/UI/Other/selMission8Lock.png"));
 		}
 		m_BtnCancel= (Button)findViewById(R.id.BtnCancel);
-		m_BtnCancel.setText(getString(R.string.btn_cancel).toString());
+		m_BtnCancel.setText(getString(R.string.btn_cancel));
 		
 		// Only this saved flag decides whether the click sound plays; a change made elsewhere
 		// while this screen is open is not seen.
@@ -210,8 +210,7 @@ public class ViewSelMission extends Activity {
 	 */
 	public void BtnCancelFunc(){
 		// 跳转
-		Intent intent = null;
-		intent = new Intent(ViewSelMission.this, ViewNewGame.class);
+		Intent intent = new Intent(ViewSelMission.this, ViewNewGame.class);
 		startActivity(intent);
 		finish();
 	}
@@ -220,7 +219,7 @@ public class ViewSelMission extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true && m_mpButton != null){
+		if(m_bMusic && m_mpButton != null){
 			m_mpButton.start();
 		}
 		

@@ -55,17 +55,17 @@ public class ViewSet extends Activity {
 		setContentView(R.layout.activity_viewset);
 		
 		TextView textMusic= (TextView)findViewById(R.id.textMusic);
-		textMusic.setText(getString(R.string.NewGame_music).toString());
+		textMusic.setText(getString(R.string.NewGame_music));
 		m_BtnMusicOn= (Button)findViewById(R.id.BtnMusicOn);
 		m_BtnMusicOn.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnMusicOn.setText(getString(R.string.NewGame_musicon).toString());
+		m_BtnMusicOn.setText(getString(R.string.NewGame_musicon));
 		m_BtnMusicOff= (Button)findViewById(R.id.BtnMusicOff);
 		m_BtnMusicOff.setBackgroundResource(R.drawable.selectbtn);
-		m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff).toString());
+		m_BtnMusicOff.setText(getString(R.string.NewGame_musicoff));
 		m_BtnOK= (Button)findViewById(R.id.BtnOK);
-		m_BtnOK.setText(getString(R.string.btn_ok).toString());
+		m_BtnOK.setText(getString(R.string.btn_ok));
 		m_BtnCancel= (Button)findViewById(R.id.BtnCancel);
-		m_BtnCancel.setText(getString(R.string.btn_cancel).toString());
+		m_BtnCancel.setText(getString(R.string.btn_cancel));
 		
 		
 		// 显示界面值
@@ -154,8 +154,7 @@ public class ViewSet extends Activity {
 		saveFile.SaveInfoFile();
 		
 		// 跳转
-		Intent intent = null;
-		intent = new Intent(ViewSet.this, ViewMenu.class);
+		Intent intent = new Intent(ViewSet.this, ViewMenu.class);
 		startActivity(intent);
 		finish();
 	}	
@@ -168,8 +167,7 @@ public class ViewSet extends Activity {
 	 */
 	public void BtnCancelFunc(){
 		// 跳转
-		Intent intent = null;
-		intent = new Intent(ViewSet.this, ViewMenu.class);
+		Intent intent = new Intent(ViewSet.this, ViewMenu.class);
 		startActivity(intent);
 		finish();
 	}
@@ -178,7 +176,7 @@ public class ViewSet extends Activity {
 	private void BtnClick(Button btn){
 		
 		// 播放单击音效
-		if(m_bMusic == true && m_mpButton != null){
+		if(m_bMusic && m_mpButton != null){
 			m_mpButton.start();
 		}
 		

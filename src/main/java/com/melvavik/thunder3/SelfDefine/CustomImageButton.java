@@ -60,7 +60,7 @@ public class CustomImageButton extends ImageButton
     	getBackground().setAlpha(0);
     	// Text is centred horizontally, but y is the baseline, so the text sits slightly above the
     	// vertical middle.
-    	canvas.drawText(_text,canvas.getWidth()/2,canvas.getHeight()/2+0,paint);
+    	canvas.drawText(_text,canvas.getWidth()/2,canvas.getHeight()/2,paint);
 	}
 
 }

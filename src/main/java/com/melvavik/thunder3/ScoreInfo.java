@@ -1,8 +1,8 @@
 package com.melvavik.thunder3;
 
 /**
- * Plain holder of end-of-game counters. The paired fields appear to hold a count and its points,
- * but no code here fills them.
+ * Counters of one mission, filled by PlayScene for the stats popup: each pair holds a count and
+ * the points it earned.
  */
 public class ScoreInfo {
 	public int TotalScore;

@@ -92,8 +92,7 @@ public class ViewPlay extends Activity
       GameSystem.getInstance().setMainActivity(this);
       
       //取得窗口大小
-      DisplayMetrics dm;
-	  dm = new DisplayMetrics();
+      DisplayMetrics dm = new DisplayMetrics();
 	  getWindowManager().getDefaultDisplay().getMetrics(dm);
 	  //保存窗口大小
 	  GameSystem.getInstance().setWindowSize(dm.widthPixels, dm.heightPixels);
@@ -122,13 +121,13 @@ public class ViewPlay extends Activity
 	  StartGame();
 	    
 	  //renderer设置，设置GLSurfaceView控件作为主显示界面
-  	  GLSurfaceView.Renderer Renderer = new MyRenderer();
+  	  GLSurfaceView.Renderer renderer = new MyRenderer();
   	  //继承类，加入renderer
-  	  GLSurfaceView	   m_glView = new GLSurfaceView(this);
-  	  m_glView.setRenderer(Renderer);
+  	  GLSurfaceView	   glView = new GLSurfaceView(this);
+  	  glView.setRenderer(renderer);
 	    
   	  //设置界面为外部显示界面
-  	  setContentView(m_glView);
+  	  setContentView(glView);
 
   	  //音量控制设置，设置为游戏音量
   	  this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -143,8 +142,7 @@ public class ViewPlay extends Activity
 		if(m_bShowAD)  return;
 		m_bShowAD = true;
 		
-        DisplayMetrics dm;
-   	    dm = new DisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
    	    getWindowManager().getDefaultDisplay().getMetrics(dm);
 		
 	    LayoutInflater inflater=(LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -352,8 +350,7 @@ public class ViewPlay extends Activity
 	@SuppressWarnings("deprecation")
 	private void createViewLoading()
     {
-        DisplayMetrics dm;
-        dm = new DisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         LayoutInflater inflater = (LayoutInflater) ViewPlay.this
@@ -374,8 +371,7 @@ public class ViewPlay extends Activity
 		//停止播放背景音乐
 		m_scenePlay.StopBKSound();
 		
-        DisplayMetrics dm;
-        dm = new DisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         LayoutInflater inflater = (LayoutInflater) ViewPlay.this
@@ -384,11 +380,11 @@ public class ViewPlay extends Activity
         
 	    //加入"继续"按钮
 	    m_BtnResume = (Button)m_viewPause.findViewById(R.id.BtnResume);
-	    m_BtnResume.setText(getString(R.string.btn_resume).toString());
+	    m_BtnResume.setText(getString(R.string.btn_resume));
 	    m_BtnResume.setOnClickListener(ResumeListener);
 	    //加入"菜单"按钮
 	    m_BtnMenu = (Button)m_viewPause.findViewById(R.id.BtnMenu);
-	    m_BtnMenu.setText(getString(R.string.btn_menu).toString());
+	    m_BtnMenu.setText(getString(R.string.btn_menu));
 	    m_BtnMenu.setOnClickListener(MenuListener); 
 
         // The popup is one and a half banner heights shorter than the screen, which leaves the
@@ -397,7 +393,7 @@ public class ViewPlay extends Activity
                 dm.widthPixels, dm.heightPixels-(int)(1.5*AdSize.BANNER.getHeight()) );
         
         //透明背景
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         //设置PopupWindow的背景
         m_popupWindowPause.setBackgroundDrawable(dw);
       //更新视图
@@ -418,8 +414,7 @@ private void createViewOverHint()
 		
 	  // The game stays paused behind the game-over popup until one of its buttons is pressed.
 	  m_scenePlay.setPause(true);
-      DisplayMetrics dm;
-      dm = new DisplayMetrics();
+      DisplayMetrics dm = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(dm);
 
       LayoutInflater inflater = (LayoutInflater) ViewPlay.this
@@ -535,18 +530,18 @@ private void createViewOverHint()
       
 	    //加入"再来"按钮
       m_BtnOverHintAgain = (Button)m_viewOverHint.findViewById(R.id.BtnAgain);
-      m_BtnOverHintAgain.setText(getString(R.string.btn_again).toString());
+      m_BtnOverHintAgain.setText(getString(R.string.btn_again));
       m_BtnOverHintAgain.setOnClickListener(OverHintAgainListener);
 	    //加入"菜单"按钮
       m_BtnOverHintMenu = (Button)m_viewOverHint.findViewById(R.id.BtnMenu);
-      m_BtnOverHintMenu.setText(getString(R.string.btn_menu).toString());
+      m_BtnOverHintMenu.setText(getString(R.string.btn_menu));
       m_BtnOverHintMenu.setOnClickListener(OverHintMenuListener); 
 
       m_popupWindowOverHint = new PopupWindow(m_viewOverHint,
               dm.widthPixels, dm.heightPixels);
       
       //透明背景
-      ColorDrawable dw = new ColorDrawable(0x00000000);
+      ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
       //设置PopupWindow的背景
       m_popupWindowOverHint.setBackgroundDrawable(dw);
     //更新视图
@@ -556,20 +551,20 @@ private void createViewOverHint()
 	 
 	}
   
-  private void ShowEndHintScore(ArrayList aValue)
+  private void ShowEndHintScore(ArrayList<Integer> aValue)
   {
 	  // Only a list with at least eight entries fills the rows. A shorter list leaves every score
 	  // text as the layout defines it.
 	  if(aValue.size() >= 8)
 	  {
-		  ((TextView)(m_viewOverHint.findViewById(R.id.txt1score))).setText(String.valueOf((Integer)aValue.get(0)));
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt2score))).setText(String.valueOf((Integer)aValue.get(1))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt3score))).setText(String.valueOf((Integer)aValue.get(2))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt4score))).setText(String.valueOf((Integer)aValue.get(3))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt5score))).setText(String.valueOf((Integer)aValue.get(4))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt6score))).setText(String.valueOf((Integer)aValue.get(5))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt7score))).setText(String.valueOf((Integer)aValue.get(6))); 
-	      ((TextView)(m_viewOverHint.findViewById(R.id.txt8score))).setText(String.valueOf((Integer)aValue.get(7))); 
+		  ((TextView)(m_viewOverHint.findViewById(R.id.txt1score))).setText(String.valueOf(aValue.get(0)));
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt2score))).setText(String.valueOf(aValue.get(1))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt3score))).setText(String.valueOf(aValue.get(2))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt4score))).setText(String.valueOf(aValue.get(3))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt5score))).setText(String.valueOf(aValue.get(4))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt6score))).setText(String.valueOf(aValue.get(5))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt7score))).setText(String.valueOf(aValue.get(6))); 
+	      ((TextView)(m_viewOverHint.findViewById(R.id.txt8score))).setText(String.valueOf(aValue.get(7))); 
 	  }
   }
 //****************************************************************************************
@@ -583,8 +578,7 @@ private void createViewStat()
 		
 	  // The scene stays paused behind the stats popup until the OK button starts the next mission.
 	  m_scenePlay.setPause(true);
-      DisplayMetrics dm;
-      dm = new DisplayMetrics();
+      DisplayMetrics dm = new DisplayMetrics();
       getWindowManager().getDefaultDisplay().getMetrics(dm);
 
 	  String path = "";
@@ -656,7 +650,7 @@ private void createViewStat()
       
 	    //加入"OK"按钮
       m_BtnStatOK = (Button)m_viewStat.findViewById(R.id.BtnOK);
-      m_BtnStatOK.setText(getString(R.string.btn_ok).toString());
+      m_BtnStatOK.setText(getString(R.string.btn_ok));
       m_BtnStatOK.setOnClickListener(StatOKListener);
 
       m_popupWindowStat = new PopupWindow(m_viewStat,

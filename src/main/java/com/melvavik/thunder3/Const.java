@@ -133,9 +133,8 @@ public final class Const
 	{
 		Random rdm = new Random(System.currentTimeMillis());
 		int Rd = Math.abs(rdm.nextInt());
-		// Math.abs(Integer.MIN_VALUE) is still negative, and the increment then wraps it to
-		// MAX_VALUE. That is why this check can keep a sign flip from ever being needed for that
-		// case.
+		// Math.abs(Integer.MIN_VALUE) is still negative; after the increment the sign flip turns
+		// it into MAX_VALUE.
 		Rd++;
 		if(Rd < 0)
 			Rd *= -1;
@@ -177,8 +176,8 @@ public final class Const
 	}
 	/**
 	 * Returns degrees with screen y pointing down. For example, from (0,0) to (1,-1) atan gives
-	 * 45, and subtracting 180 gives -135. Horizontal targets give 0 or -180, and vertical targets
-	 * give 90 or -90, without passing through the subtraction.
+	 * 45, and subtracting 180 gives -135. Horizontal targets give 180 (to the right) or 0, and
+	 * vertical targets give 90 (below) or -90, without passing through the subtraction.
 	 */
 	public static double calGLAngle(double xFrom, double yFrom, double xTo,
 			double yTo) {

@@ -26,7 +26,7 @@ public class MyRenderer implements GLSurfaceView.Renderer
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 	    gl.glLoadIdentity();
 	    //设置投影模式
-	    GLU.gluOrtho2D(gl, 0f, (float)width , (float)height, 0f);
+	    GLU.gluOrtho2D(gl, 0f, width , height, 0f);
 	    //设置modelview矩阵	
 	    gl.glMatrixMode(GL10.GL_MODELVIEW);
 	    gl.glLoadIdentity();

@@ -100,7 +100,6 @@ public class Boss1Control
 		// Releases the GL textures through the given context. Call it on the GL thread after Load,
 		// and call Load again before any further drawing.
 		tBody.delete(gl);
-		tBody.delete(gl);
 		tChibangLeft.delete(gl);
 		tChibangRight.delete(gl);
 		tGun_small .delete(gl);

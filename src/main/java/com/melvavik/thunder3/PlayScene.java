@@ -3975,7 +3975,7 @@ public class PlayScene extends GlObject {
                 door.Step					= 0;		// 门关闭
                 // Four houses are placed above the screen, spaced 1.5 house heights apart,
                 // starting 0.2 screen heights above the top edge.
-                door.PosY					= -m_ScreenHeight * 0.2 - (double)1.5 * hhHouse * i;
+                door.PosY					= -m_ScreenHeight * 0.2 - 1.5 * hhHouse * i;
                 door.PosX					= m_LeftScenePosX + m_SceneWidth * 0.5;
                 door.LifeValue1			= LifeValue;
                 door.LifeValue2			= LifeValue;
@@ -4124,7 +4124,7 @@ public class PlayScene extends GlObject {
 
                     door.Step 				= 0;		// 门关闭
                     // Keeps the 1.5 house-height spacing used at creation.
-                    door.PosY 				= last.PosY - (double)1.5 * hhHouse;
+                    door.PosY 				= last.PosY - 1.5 * hhHouse;
                     door.PosX 				= m_LeftScenePosX + m_SceneWidth * 0.5;
 
                     door.LifeValue1		= LifeValue;
@@ -4460,7 +4460,7 @@ public class PlayScene extends GlObject {
         // A strip is 30% of the screen high, so five strips span 150% of the screen and always
         // cover it.
         double hhBaseBan=m_ScreenHeight*0.3;
-        double wwBaseBan=(double)m_SceneWidth*0.25;
+        double wwBaseBan=m_SceneWidth*0.25;
 
         wwHouse1=m_ScreenWidth*0.5;
         hhHouse1=wwHouse1;
@@ -4512,7 +4512,7 @@ public class PlayScene extends GlObject {
 
             // The side land pieces are 70% of the scene width and 130% of the strip height, so
             // neighbouring strips overlap and leave no gaps.
-            ww=(double)m_SceneWidth*0.5*1.4;
+            ww=m_SceneWidth*0.5*1.4;
             hh=ban.Height*1.3;
 
             m_sceneSea.tLand1.drawInRect(m_gl,new CGRect(m_LeftScenePosX-ww*0.2,ban.PosY-hh/2,ww,hh));
@@ -4551,7 +4551,7 @@ public class PlayScene extends GlObject {
             {
                 for(int j=0;j<3;j++)
                 {
-                    m_sceneSea.tHouse3.drawInRect(m_gl,new CGRect((double) m_LeftScenePosX+(double) m_SceneWidth/3*j,ban.PosY-ban.Height/2, m_SceneWidth/3, ban.Height));
+                    m_sceneSea.tHouse3.drawInRect(m_gl,new CGRect(m_LeftScenePosX+m_SceneWidth/3*j,ban.PosY-ban.Height/2, m_SceneWidth/3, ban.Height));
                 }
             }
 
@@ -4605,7 +4605,7 @@ public class PlayScene extends GlObject {
                 {
                     for(int j=0;j<2;j++)
                     {
-                        AddObject(33, m_LeftScenePosX + (double)m_SceneWidth / 3*(j+1), ban.PosY, -90, wwPipe1, (double)ban.Height*1.2);
+                        AddObject(33, m_LeftScenePosX + m_SceneWidth / 3*(j+1), ban.PosY, -90, wwPipe1, ban.Height*1.2);
                     }
                 }
                 else if( ban.SceneIndex ==5||ban.SceneIndex == 6)
@@ -5204,8 +5204,8 @@ public class PlayScene extends GlObject {
 				StarControl tmpStar = new StarControl();
 				// Both loops take a modulo of the screen size, so this first-frame setup needs a
 				// nonzero width and height, or the integer modulo throws ArithmeticException.
-				tmpStar.PosX =(int)(Const.IntRandom()%m_ScreenWidth);
-				tmpStar.PosY =(int) (Const.IntRandom()%m_ScreenHeight);
+				tmpStar.PosX =Const.IntRandom()%m_ScreenWidth;
+				tmpStar.PosY =Const.IntRandom()%m_ScreenHeight;
 				tmpStar.angle =(double)(0);
 				tmpStar.size =(double)(Const.IntRandom()%6);
 				// A zero size would make an invisible star, so it becomes 3 and sizes always land
@@ -5221,7 +5221,7 @@ public class PlayScene extends GlObject {
 				StarControl tmpStar = new StarControl();
 				tmpStar.PosX = m_ScreenWidth*0.2 + Const.IntRandom()%(int)(m_ScreenWidth*0.8);
 				
-				tmpStar.angle = (int)(Const.IntRandom()%360);
+				tmpStar.angle = Const.IntRandom()%360;
 				tmpStar.Type = i;
 				if(i==1)
 					tmpStar.cgSize = new CGSize(m_ScreenWidth*0.4,m_ScreenWidth*0.4*0.7);
@@ -7340,7 +7340,7 @@ public class PlayScene extends GlObject {
 					{
 						// This fires three missiles at angle-5°, angle and angle+5°, once every 40
 						// frames.
-						AddEnemyMis(0, xx , yy , (double)(i*5 + (angle-5.0)));
+						AddEnemyMis(0, xx , yy , i*5 + (angle-5.0));
 					}	
 				}
 
@@ -8194,17 +8194,17 @@ public class PlayScene extends GlObject {
 
 				
 				// Each gun gets its own life scaled by difficulty and narrowed to short.
-				m_boss4.LifeValueGunFront1=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunFront21=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunFront22=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack11=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack12=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack21=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack22=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack31=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack32=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack41=(short)setEnemyLifeValueByHardLevel((short)100);
-				m_boss4.LifeValueGunBack42=(short)setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunFront1=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunFront21=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunFront22=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack11=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack12=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack21=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack22=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack31=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack32=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack41=setEnemyLifeValueByHardLevel((short)100);
+				m_boss4.LifeValueGunBack42=setEnemyLifeValueByHardLevel((short)100);
 				
 				// Sum of the eleven gun values, kept in an int. It is the fixed reference for the
 				// life bar and the fire effect.
@@ -8447,7 +8447,7 @@ public class PlayScene extends GlObject {
 						yy=m_boss4.PosY-Math.sin(Const.Angle2Radian(-145))*dis;
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(0.0f, 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack1.drawInRect(m_gl, rr);
@@ -8459,7 +8459,7 @@ public class PlayScene extends GlObject {
 						yy=m_boss4.PosY-Math.sin(Const.Angle2Radian(-35))*dis;
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(0.0f, 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack1.drawInRect(m_gl, rr);
@@ -8543,7 +8543,7 @@ public class PlayScene extends GlObject {
 						angle=Const.calGLAngle(m_Main.PosX,m_Main.PosY, xx, yy);
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(-(float)(90+angle), 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack2.drawInRect(m_gl, rr);
@@ -8556,7 +8556,7 @@ public class PlayScene extends GlObject {
 						angle=Const.calGLAngle(m_Main.PosX,m_Main.PosY, xx, yy);
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(-(float)(90+angle), 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack2.drawInRect(m_gl, rr);
@@ -8630,7 +8630,7 @@ public class PlayScene extends GlObject {
 						angle=Const.calGLAngle(m_Main.PosX,m_Main.PosY, xx, yy);
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(-(float)(90+angle), 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack3.drawInRect(m_gl, rr);
@@ -8643,7 +8643,7 @@ public class PlayScene extends GlObject {
 						angle=Const.calGLAngle(m_Main.PosX,m_Main.PosY, xx, yy);
 
 						m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-						m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+						m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 						m_gl.glRotatef(-(float)(90+angle), 0.0f, 0.0f, 1.0f);
 						rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 						m_boss4.tGunBack3.drawInRect(m_gl, rr);
@@ -8724,7 +8724,7 @@ public class PlayScene extends GlObject {
 					yy=m_boss4.PosY-Math.sin(Const.Angle2Radian(40))*dis;
 
 					m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-					m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+					m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 					m_gl.glRotatef(-(float)angle, 0.0f, 0.0f, 1.0f);
 					rr.Make(0-m_boss4.width/2,0-m_boss4.height/2,m_boss4.width,m_boss4.height);
 					m_boss4.tGunBack4.drawInRect(m_gl, rr);
@@ -8736,7 +8736,7 @@ public class PlayScene extends GlObject {
 					yy=m_boss4.PosY-Math.sin(Const.Angle2Radian(130))*dis;
 
 					m_gl.glLoadIdentity();// 重置当前的模型观察矩阵   
-					m_gl.glTranslatef((float)xx, (float)yy, (float)0.0f);
+					m_gl.glTranslatef((float)xx, (float)yy, 0.0f);
 					// Gun 2 is turned an extra 180 degrees, and below it fires at angle+90 while
 					// gun 1 fires at angle-90. The two sweep in opposite directions.
 					m_gl.glRotatef(-(float)(180+angle), 0.0f, 0.0f, 1.0f);
@@ -8886,11 +8886,11 @@ public class PlayScene extends GlObject {
                     {
                     	if (index == 1)
                         {
-                        	AddEnemyBullet((double)xx,(double)yy,13,-90.0 + m_boss4.SendAngle - 30.0 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.08,m_ScreenWidth * 0.05 * 3.0));
+                        	AddEnemyBullet(xx,yy,13,-90.0 + m_boss4.SendAngle - 30.0 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.08,m_ScreenWidth * 0.05 * 3.0));
                         }
                         else if (index == 2)
                         {
-                        	AddEnemyBullet((double)xx,(double)yy,13,-90.0 + m_boss4.SendAngle + 20.0 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.08,m_ScreenWidth * 0.05 * 3.0));
+                        	AddEnemyBullet(xx,yy,13,-90.0 + m_boss4.SendAngle + 20.0 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.08,m_ScreenWidth * 0.05 * 3.0));
                         }
                     }
 				}
@@ -8950,10 +8950,10 @@ public class PlayScene extends GlObject {
 
 		double ww=0,hh=0;
 			
-			rr.Make(m_boss4.PosX - (double)m_boss4.width / 2.0,
-				     m_boss4.BodyFrontPosY + (double)m_boss4.BodyFrontHeight* 0.3 - (double)m_boss4.height / 2.0,
-				    (double)m_boss4.width,
-				    (double)m_boss4.height);
+			rr.Make(m_boss4.PosX - m_boss4.width / 2.0,
+				     m_boss4.BodyFrontPosY + m_boss4.BodyFrontHeight* 0.3 - m_boss4.height / 2.0,
+				    m_boss4.width,
+				    m_boss4.height);
 			m_boss4.tGunFront1.drawInRect(m_gl,rr);
 
 			if (m_boss4.Step == 2)
@@ -9182,11 +9182,11 @@ public class PlayScene extends GlObject {
                 }
                 if (index == 1)
                 {
-                	AddEnemyBullet((double)xx,(double)yy,15,m_boss5.SendAngle,m_ScreenWidth * 0.005,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.07 * 1.8));
+                	AddEnemyBullet(xx,yy,15,m_boss5.SendAngle,m_ScreenWidth * 0.005,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.07 * 1.8));
                 }
                 else if (index == 2)
                 {
-                	AddEnemyBullet((double)xx,(double)yy,15,-m_boss5.SendAngle,m_ScreenWidth * 0.005,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.07 * 1.8));
+                	AddEnemyBullet(xx,yy,15,-m_boss5.SendAngle,m_ScreenWidth * 0.005,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.07 * 1.8));
                 }
 				
             }
@@ -9289,11 +9289,11 @@ public class PlayScene extends GlObject {
                     {
                     	if (index == 1)
                         {
-                        	AddEnemyBullet((double)xx,(double)yy,13,m_boss5.SendAngle + k * 120 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.07,m_ScreenWidth * 0.07 * 1.8));
+                        	AddEnemyBullet(xx,yy,13,m_boss5.SendAngle + k * 120 + i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.07,m_ScreenWidth * 0.07 * 1.8));
                         }
                         else if (index == 2)
                         {
-                        	AddEnemyBullet((double)xx,(double)yy,13,-m_boss5.SendAngle - k * 120 - i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.07,m_ScreenWidth * 0.07 * 1.8));
+                        	AddEnemyBullet(xx,yy,13,-m_boss5.SendAngle - k * 120 - i * 3,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.07,m_ScreenWidth * 0.07 * 1.8));
                         }
                     }
                     }
@@ -9381,7 +9381,7 @@ public class PlayScene extends GlObject {
             		{
             			for (int i = 0;i < 10;i ++)
             			{
-            				AddEnemyBullet((double)xx,(double)yy,6,m_boss5.SendAngle + k * 60 + i * 1.5,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.09));
+            				AddEnemyBullet(xx,yy,6,m_boss5.SendAngle + k * 60 + i * 1.5,m_ScreenWidth * 0.015,new CGSize(m_ScreenWidth * 0.09,m_ScreenWidth * 0.09));
             			}
             		}
             	}
@@ -14163,23 +14163,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					// The rect is centred on the origin. For example, width 40 and height 60 give
 					// a rect from (-20,-30), size 40×60.
-					m_sceneCity.tTree1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tTree1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tTree.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tTree.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tTree.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tTree.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTree1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14187,15 +14187,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tTree2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTree2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14203,7 +14203,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14211,7 +14211,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		山 //
@@ -14219,19 +14219,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tHill.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tHill.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHill1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHill1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHill.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHill.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHill1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHill1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		山 //
@@ -14239,11 +14239,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHill2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHill2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHill2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHill2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14256,38 +14256,38 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					// so it sits under the house.
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse1Right.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse1Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse1Left.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse1Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHouse1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tBuild1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tBuild1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14297,34 +14297,34 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse2Right.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse2Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse2Left.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse2Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tBuild2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tBuild2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14334,26 +14334,26 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse3Right.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse3Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse3Left.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse3Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14363,26 +14363,26 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse4Right.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse4Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.2 / 2, (double)0 - (double)obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse4Left.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse4Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14390,15 +14390,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse5.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse5.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse5.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14406,11 +14406,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse6.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse6.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14419,19 +14419,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTank.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tTank.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTank.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tTank.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14466,7 +14466,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 
 				Texture2D td = m_Pic.tLandShellArray.get(obj.PicIndex);
-				td.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+				td.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 			}
 			
 			//		石头 //
@@ -14474,11 +14474,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tStone1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tStone1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tStone.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tStone.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		石头 //
@@ -14486,7 +14486,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tStone2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tStone2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14496,23 +14496,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14520,23 +14520,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14544,19 +14544,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14564,15 +14564,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14580,7 +14580,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban5.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14588,7 +14588,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban6.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14597,7 +14597,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tGun.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tGun.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
 					{
 						for (int j = 0; j < 6; j ++)
@@ -14610,8 +14610,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tGun1Base.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
-					m_sceneSpace.tGun1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun1Base.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 50 == 0)
 					{
@@ -14624,8 +14624,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tGun3_Base.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
-					m_sceneMetal.tGun3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tGun3_Base.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tGun3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 40 == 0)
 					{
@@ -14643,7 +14643,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tGun1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tGun1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
 					{
 						for (int j = 0; j < 5; j ++)
@@ -14660,7 +14660,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tGun2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 60 == 0)
 					{
@@ -14673,7 +14673,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tGun2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
 					{
 						for (int j = 0; j < 2; j ++)
@@ -14687,7 +14687,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tGun2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
 					{
 						for (int j = 0; j < 2; j ++)
@@ -14701,7 +14701,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tGun2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 5 == 0)
 					{
 						// Fires in bursts every 5 frames, during the first 30 of every 50 frames:
@@ -14725,7 +14725,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				else if (m_missionIndex == 8)
 				{
 					// The base is drawn at 1.5× size, beneath the turret drawn next.
-					m_sceneSky.tGun2_base.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width * 1.5 / 2, (double)0 - (double)obj.height * 1.5 / 2, obj.width * 1.5, obj.height * 1.5 ));
+					m_sceneSky.tGun2_base.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.5 / 2, (double)0 - obj.height * 1.5 / 2, obj.width * 1.5, obj.height * 1.5 ));
 					
 					// Default spread angle for guns on the left. A gun past 70% of the width aims
 					// at -123 instead. Eight bullets 3° apart then cover -80..-59 or -123..-102.
@@ -14733,12 +14733,12 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneSky.tGun2Right.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneSky.tGun2Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 						sendAngle = -123;
 					}
 					else
 					{
-						m_sceneSky.tGun2Left.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneSky.tGun2Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 
 					
@@ -14757,7 +14757,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun3.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 50 == 0)
 					{
@@ -14775,7 +14775,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun4.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 55 == 0)
 					{
 						for (int j = 0; j < 15; j ++)
@@ -14793,7 +14793,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun5.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 
 					
 					if (obj.DrawCount % 55 == 0)
@@ -14812,19 +14812,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 4)
 				{
-					m_sceneSea.tPipe.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tPipe.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tPipe.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tPipe.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tPipe1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tPipe1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tPipe1.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tPipe1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14833,15 +14833,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tPipe2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tPipe2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tPipe2.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14850,7 +14850,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tFog.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tFog.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14861,11 +14861,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneSteel.tRoadedgeRight.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneSteel.tRoadedgeRight.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneSteel.tRoadedgeLeft.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+						m_sceneSteel.tRoadedgeLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 			}
@@ -14875,7 +14875,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGangjia.drawInRect(m_gl, new CGRect((double)0 - (double)obj.width / 2, (double)0 - (double)obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGangjia.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 

@@ -52,8 +52,8 @@ import java.util.ArrayList;
 import javax.microedition.khronos.opengles.GL10;
 
 /*
- * The game scene: its state, setup and reset, touch handling,
- * background music and the background image loading.
+ * The game scene: its state, setup and reset, touch handling, music and image loading, and each
+ * frame's scenery, planes, bosses, bullets, hits and score display.
  */
 public class PlayScene extends GlObject {
 	private GL10 m_gl;	
@@ -902,7 +902,7 @@ public class PlayScene extends GlObject {
 	 */
 	public void StartBKSound() {
 		if (null != m_mpBK) {
-			if (m_mpBK.isPlaying() == true) {
+			if (m_mpBK.isPlaying()) {
 			} else {
 				if (true == m_bMusic) {
 					m_mpBK.start();
@@ -2155,7 +2155,7 @@ public class PlayScene extends GlObject {
 
 			// Before 16 seconds of sub-scene time a finished meteor is recycled above the screen
 			// with full life; after that it is removed, so the field empties out.
-			if(bOver == false)
+			if(!bOver)
 			{
 				tilt.PosY = 0 - (Const.IntRandom() % ((int)(m_ScreenWidth*0.5)));
 
@@ -2819,7 +2819,7 @@ public class PlayScene extends GlObject {
 		drawBK_Mount_BaseBan();
 		
 		// The ground strips are still drawn while paused. Only the stage logic below is frozen.
-		if(m_bPause == true)
+		if(m_bPause)
 			return;
 		
 		switch(m_subSceneIndex){
@@ -4831,7 +4831,7 @@ public class PlayScene extends GlObject {
 		
 		// When paused, the background is still drawn but no sub-scene timing or transitions
 		// advance.
-		if( m_bPause == false ){
+		if(!m_bPause){
 			switch (m_subSceneIndex) {
 			case 0:
 				m_bPlaneShadow = false;
@@ -5171,7 +5171,7 @@ public class PlayScene extends GlObject {
 				}
 				// Touching the player's plane destroys the meteor at once, whatever life it has
 				// left.
-				if( JudgeMyPlanePeng(new CGRect(tilt.PosX-tilt.size/2, tilt.PosY-tilt.size/2, tilt.size, tilt.size),(short)5) == true ){
+				if( JudgeMyPlanePeng(new CGRect(tilt.PosX-tilt.size/2, tilt.PosY-tilt.size/2, tilt.size, tilt.size),(short)5) ){
 					tilt.LifeValue = 0;
 					AddExplo(2,tilt.PosX,tilt.PosY);	//陨石爆炸
 					AddScore(10,1);	//加分
@@ -5185,7 +5185,7 @@ public class PlayScene extends GlObject {
 					tilt.LifeValue <= 0  ){
 				// A respawned meteor starts within the middle 80% of the width and up to half a
 				// screen above the top, with full life.
-				if( bOver == false ){
+				if(!bOver){
 					tilt.PosX = m_ScreenWidth*0.1+(Const.IntRandom()%(int)(m_ScreenWidth*0.8));
 					tilt.PosY = (0-Const.IntRandom()%(int)(m_ScreenHeight*0.5));
 					tilt.LifeValue = 6;	
@@ -5832,7 +5832,7 @@ public class PlayScene extends GlObject {
         // below is frozen.
         drawBK_City_BaseBan();
 
-        if (m_bPause == false) {
+        if (!m_bPause) {
             switch (m_subSceneIndex) {
                 case 0: {
                     setYSpeed((short) 3);
@@ -12279,7 +12279,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
                 if (m_SkillStep == 2) {
                         // 各种发波
-                        clickScore_s(m_Main);
+                        runSkill(m_Main);
 
                         for (int i = 0; i <= m_SKillTime; i++) {
                                 m_gl.glLoadIdentity();
@@ -12316,7 +12316,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 
         // 各种skill
-        private void clickScore_s(MainControl plane) {
+        private void runSkill(MainControl plane) {
                 // 控制逻辑处理
                 if (plane.SKillCount != 0) {
                         // SKillCount acts as a frame timer. It counts from 1 to 200 and then stops
@@ -13080,7 +13080,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			bullet.bulletPosY -= Math.sin(du) * currOffset;
 			// Bullets drift with the scene's horizontal scroll only while enemy life bars are
 			// hidden.
-			if( m_bShowEnemyLife == false ){
+			if(!m_bShowEnemyLife){
 				bullet.bulletPosX -= m_sceneMoveXOffset;
 			}
 			
@@ -17640,7 +17640,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
             GridControl grid = m_checkGridArray.get(index4);
             if ( grid.bulletArrayIndex == -1 )
                 return ret;
-            if ( JudgeMyBulletPeng_DealGrid( grid, rectSour ) == true )
+            if ( JudgeMyBulletPeng_DealGrid( grid, rectSour ) )
             {
                 grid.bulletArrayIndex = -1;
                 AddExplo( 1, rectSour.origin.x+rectSour.size.width/2, rectSour.origin.y+rectSour.size.height/2 );
@@ -17670,7 +17670,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                 GridControl grid = m_checkGridArray.get( currIndex );
                 if ( grid.bulletArrayIndex == -1 )
                     continue;
-                if ( JudgeMyBulletPeng_DealGrid( grid, rectSour ) == true )
+                if ( JudgeMyBulletPeng_DealGrid( grid, rectSour ) )
                 {
                     // Setting bulletArrayIndex to -1 marks the cell as spent, so later calls this
                     // frame skip it.
@@ -17742,7 +17742,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                 MisControl bullet = m_SelfMisArray1.get( i );
                 CGRect rectMis = new CGRect( bullet.PosX-ww/2, bullet.PosY-hh/2, ww, hh );
                 CGRect rect = Const.CGRectIntersection( rectMis, rectSour );
-                if ( Const.CGRectIsNull( rect ) == false )
+                if (!Const.CGRectIsNull( rect ))
                 {
                     AddExplo( 5, bullet.PosX, bullet.PosY );
                     // The path of a first-list missile is cleared before removal; second-list
@@ -17759,7 +17759,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                 MisControl bullet = m_SelfMisArray2.get( i );
                 CGRect rectMis = new CGRect( bullet.PosX-ww/2, bullet.PosY-hh/2, ww, hh );
                 CGRect rect = Const.CGRectIntersection( rectMis, rectSour );
-                if ( Const.CGRectIsNull( rect ) == false )
+                if (!Const.CGRectIsNull( rect ))
                 {
                     AddExplo( 5, bullet.PosX, bullet.PosY );
                     m_SelfMisArray2.remove( i );
@@ -17785,7 +17785,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                 BulletControl bullet = m_SelfAddArray.get( i ) ;
                 CGRect rectMis = new CGRect( bullet.bulletPosX-ww/2, bullet.bulletPosY-hh/2, ww, hh );
                 CGRect rect = Const.CGRectIntersection( rectMis, rectSour );
-                if ( Const.CGRectIsNull( rect ) == false ) {
+                if (!Const.CGRectIsNull( rect )) {
                     AddExplo( 5, bullet.bulletPosX, bullet.bulletPosY );
                     m_SelfAddArray.remove( i );
                     return 3;

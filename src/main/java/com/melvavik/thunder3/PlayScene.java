@@ -995,7 +995,7 @@ public class PlayScene extends GlObject {
 				if (0 == m_SessionDrawCount) {
 					INTERVAL_TIME = 1.0f / 40.0f;
 				} else {
-					INTERVAL_TIME = (double) dis / 1000.0;
+					INTERVAL_TIME = dis / 1000.0;
 					double ddd = 1 / INTERVAL_TIME;
 					if (ddd > 80) {
 						INTERVAL_TIME = 0;
@@ -1059,8 +1059,8 @@ public class PlayScene extends GlObject {
 		if (true == m_bShowEnemyLife && m_CGStep < 6) {
 			CGRect rr = new CGRect();
 			// Centred horizontally, a fifth of the way down the screen.
-			double xx = (double) (m_ScreenWidth) * 0.5;
-			double yy = (double) (m_ScreenHeight) * 0.2;
+			double xx = m_ScreenWidth * 0.5;
+			double yy = m_ScreenHeight * 0.2;
 			if (m_CGStep > 0) {
 				rr.Make(xx - m_CGWidth / 2, yy - m_CGHeight / 2, m_CGWidth,
 						m_CGHeight);
@@ -1095,14 +1095,14 @@ public class PlayScene extends GlObject {
 			// that is 24 pixels, so about 16 frames to reach 384 (80%). Height limits also use
 			// screen width, not height.
 			if (1 == m_CGStep) {
-				if (m_CGWidth < (double) (m_ScreenWidth) * 0.8) {
-					m_CGWidth += (double) (m_ScreenWidth) * 0.05;
+				if (m_CGWidth < m_ScreenWidth * 0.8) {
+					m_CGWidth += m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 2;
 				}
 			} else if (2 == m_CGStep) {
-				if (m_CGHeight < (double) (m_ScreenWidth) * 0.6) {
-					m_CGHeight += (double) (m_ScreenWidth) * 0.05;
+				if (m_CGHeight < m_ScreenWidth * 0.6) {
+					m_CGHeight += m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 3;
 					m_CGDrawCount = 0;
@@ -1115,14 +1115,14 @@ public class PlayScene extends GlObject {
 					m_CGStep = 4;
 				}
 			} else if (4 == m_CGStep) {
-				if (m_CGHeight > (double) (m_ScreenWidth) * 0.01) {
-					m_CGHeight -= (double) (m_ScreenWidth) * 0.05;
+				if (m_CGHeight > m_ScreenWidth * 0.01) {
+					m_CGHeight -= m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 5;
 				}
 			} else if (5 == m_CGStep) {
-				if (m_CGWidth > (double) (m_ScreenWidth) * 0.05) {
-					m_CGWidth -= (double) (m_ScreenWidth) * 0.05;
+				if (m_CGWidth > m_ScreenWidth * 0.05) {
+					m_CGWidth -= m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 6;
 				}
@@ -1138,11 +1138,11 @@ public class PlayScene extends GlObject {
 	private void drawCGPilot() {
 		if (false == m_bShowEnemyLife && m_CGStep < 7) {
 			CGRect rr = new CGRect();
-			double xx = (double) (m_ScreenWidth) * 0.3;
+			double xx = m_ScreenWidth * 0.3;
 			if (0 == m_missionIndex % 2) {
-				xx = (double) (m_ScreenWidth) * 0.7;
+				xx = m_ScreenWidth * 0.7;
 			}
-			double yy = (double) (m_ScreenHeight) * 0.5;
+			double yy = m_ScreenHeight * 0.5;
 			if (m_CGStep > 0) {
 				rr.Make(xx - m_CGWidth / 2, yy - m_CGHeight / 2, m_CGWidth,
 						m_CGHeight);
@@ -1167,14 +1167,14 @@ public class PlayScene extends GlObject {
 					m_CGStep = 1;
 				}
 			} else if (1 == m_CGStep) {
-				if (m_CGWidth < (double) (m_ScreenWidth) * 0.6) {
-					m_CGWidth += (double) (m_ScreenWidth) * 0.05;
+				if (m_CGWidth < m_ScreenWidth * 0.6) {
+					m_CGWidth += m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 2;
 				}
 			} else if (2 == m_CGStep) {
-				if (m_CGHeight < (double) (m_ScreenWidth) * 0.5) {
-					m_CGHeight += (double) (m_ScreenWidth) * 0.05;
+				if (m_CGHeight < m_ScreenWidth * 0.5) {
+					m_CGHeight += m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 3;
 				}
@@ -1193,7 +1193,7 @@ public class PlayScene extends GlObject {
 					m_CGStepSub++;
 				}
 				double xleft = xx - m_CGWidth * 0.1;
-				double ww = (double) (m_ScreenWidth) * 0.03;
+				double ww = m_ScreenWidth * 0.03;
 				double hh = ww * 1.5;
 				// With shu at 0 the gap is 0, so letters touch, each ww wide.
 				double shu = 0;
@@ -1253,14 +1253,14 @@ public class PlayScene extends GlObject {
 					m_CGStep = 5;
 				}
 			} else if (5 == m_CGStep) {
-				if (m_CGHeight > (double) (m_ScreenWidth) * 0.01) {
-					m_CGHeight -= (double) (m_ScreenWidth) * 0.05;
+				if (m_CGHeight > m_ScreenWidth * 0.01) {
+					m_CGHeight -= m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 6;
 				}
 			} else if (6 == m_CGStep) {
-				if (m_CGWidth > (double) (m_ScreenWidth) * 0.05) {
-					m_CGWidth -= (double) (m_ScreenWidth) * 0.05;
+				if (m_CGWidth > m_ScreenWidth * 0.05) {
+					m_CGWidth -= m_ScreenWidth * 0.05;
 				} else {
 					m_CGStep = 7;
 				}
@@ -3889,13 +3889,13 @@ public class PlayScene extends GlObject {
                 {
                     for(  j = 1 ; j <= 5 ; j ++)
                         if(last.SceneIndex == 1 || last.SceneIndex == 2)			// 军舰
-                            AddObject2(7, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / (double)5 * j, ban.PosY, -90, wwJiaban4, hhJiaban4 * 0.6);
+                            AddObject2(7, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwJiaban4, hhJiaban4 * 0.6);
                         else if(last.SceneIndex == 3)								// 大型军舰
-                            AddObject2(20, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / (double)5 * j, ban.PosY,-90, wwJiaban4, hhJiaban4);
+                            AddObject2(20, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY,-90, wwJiaban4, hhJiaban4);
                         else if(last.SceneIndex == 4 || last.SceneIndex == 8)		// 蓝圆建筑
-                            AddObject2(8, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / (double)5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
+                            AddObject2(8, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
                         else if(last.SceneIndex == 5 || last.SceneIndex == 6 || last.SceneIndex == 7)		// 双层房屋
-                            AddObject2(10, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / (double)5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
+                            AddObject2(10, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
                 }
                 else
                 {
@@ -4159,7 +4159,7 @@ public class PlayScene extends GlObject {
             {
                 ObjectControl obj = new ObjectControl();
                 // Four light-gun pairs start above the screen, 0.45 screen heights apart.
-                obj.PosY        = -m_ScreenHeight * 0.5 - (double) m_ScreenHeight * 0.45 * i;
+                obj.PosY        = -m_ScreenHeight * 0.5 - m_ScreenHeight * 0.45 * i;
                 obj.PosX 		= m_ScreenWidth * 0.01;
                 obj.LifeValue       = LifeValue;
                 obj.PicIndex        = 0;
@@ -4263,7 +4263,7 @@ public class PlayScene extends GlObject {
                     ObjectControl last = m_sceneMetal.LightGunArray.get(
                             m_sceneMetal.LastLightGunIndex);
 
-                    obj.PosY 				= last.PosY - (double)m_ScreenHeight * 0.45;
+                    obj.PosY 				= last.PosY - m_ScreenHeight * 0.45;
                     obj.PosX				= m_ScreenWidth * 0.01;
 
                     obj.LifeValue		    = LifeValue;
@@ -4781,7 +4781,7 @@ public class PlayScene extends GlObject {
                     xx=o.PosX+Math.cos(Const.Angle2Radian(angle))*dis;
                     yy=o.PosY-Math.sin(Const.Angle2Radian(angle))*dis;
                     for(int j=0;j<3;j++)
-                        AddEnemyBullet(xx,yy,3,angle-3+j*3,m_ScreenWidth*0.015,new CGSize(m_ScreenWidth*0.06,(double)m_ScreenWidth*0.06*2.5));
+                        AddEnemyBullet(xx,yy,3,angle-3+j*3,m_ScreenWidth*0.015,new CGSize(m_ScreenWidth*0.06,m_ScreenWidth*0.06*2.5));
                 }
 
                 m_gl.glLoadIdentity();
@@ -5206,8 +5206,8 @@ public class PlayScene extends GlObject {
 				// nonzero width and height, or the integer modulo throws ArithmeticException.
 				tmpStar.PosX =Const.IntRandom()%m_ScreenWidth;
 				tmpStar.PosY =Const.IntRandom()%m_ScreenHeight;
-				tmpStar.angle =(double)(0);
-				tmpStar.size =(double)(Const.IntRandom()%6);
+				tmpStar.angle =0;
+				tmpStar.size =Const.IntRandom()%6;
 				// A zero size would make an invisible star, so it becomes 3 and sizes always land
 				// in 1..5.
 				if(tmpStar.size==0)
@@ -14163,23 +14163,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					// The rect is centred on the origin. For example, width 40 and height 60 give
 					// a rect from (-20,-30), size 40×60.
-					m_sceneCity.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tTree.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tTree.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tTree.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tTree.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTree1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14187,15 +14187,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTree2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14203,7 +14203,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		树 //
@@ -14211,7 +14211,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTree4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTree4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		山 //
@@ -14219,19 +14219,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tHill.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tHill.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHill1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHill1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHill.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHill.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHill1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHill1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		山 //
@@ -14239,11 +14239,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHill2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHill2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHill2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHill2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14256,38 +14256,38 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					// so it sits under the house.
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse1Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse1Right.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse1Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse1Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tBuild1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tBuild1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14297,34 +14297,34 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse2Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse2Right.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse2Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse2Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tBuild2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tBuild2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14334,26 +14334,26 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse3Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse3Right.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse3Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse3Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14363,26 +14363,26 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse4Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseRight.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse4Right.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.2 / 2, (double)0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
-						m_sceneCity.tHouse4Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneCity.tHouseBaseLeft.drawInRect(m_gl, new CGRect(0 - obj.width * 1.2 / 2, 0 - obj.height * 1.2 / 2, obj.width * 1.2, obj.height * 1.2 ));
+						m_sceneCity.tHouse4Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14390,15 +14390,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		房屋 //
@@ -14406,11 +14406,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 6)
 				{
-					m_sceneMount.tHouse6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tHouse6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tHouse6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tHouse6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14419,19 +14419,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tTank.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14466,7 +14466,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 
 				Texture2D td = m_Pic.tLandShellArray.get(obj.PicIndex);
-				td.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+				td.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 			}
 			
 			//		石头 //
@@ -14474,11 +14474,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tStone1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tStone1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tStone.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tStone.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		石头 //
@@ -14486,7 +14486,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tStone2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tStone2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14496,23 +14496,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tJiaban1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14520,23 +14520,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tJiaban2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14544,19 +14544,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tJiaban3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14564,15 +14564,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tJiaban4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14580,7 +14580,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			//		甲板 //
@@ -14588,7 +14588,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tJiaban6.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tJiaban6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14597,7 +14597,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 1)
 				{
-					m_sceneCity.tGun.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneCity.tGun.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
 					{
 						for (int j = 0; j < 6; j ++)
@@ -14610,8 +14610,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tGun1Base.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
-					m_sceneSpace.tGun1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun1Base.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 50 == 0)
 					{
@@ -14624,8 +14624,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tGun3_Base.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
-					m_sceneMetal.tGun3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tGun3_Base.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tGun3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 40 == 0)
 					{
@@ -14643,7 +14643,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tGun1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tGun1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
 					{
 						for (int j = 0; j < 5; j ++)
@@ -14660,7 +14660,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 60 == 0)
 					{
@@ -14673,7 +14673,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				else if (m_missionIndex == 4)
 				{
-					m_sceneSea.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
 					{
 						for (int j = 0; j < 2; j ++)
@@ -14687,7 +14687,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				
 				else if (m_missionIndex == 6)
 				{
-					m_sceneMount.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMount.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
 					{
 						for (int j = 0; j < 2; j ++)
@@ -14701,7 +14701,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				
 				else if (m_missionIndex == 7)
 				{
-					m_sceneRiver.tGun2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneRiver.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 5 == 0)
 					{
 						// Fires in bursts every 5 frames, during the first 30 of every 50 frames:
@@ -14725,7 +14725,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				else if (m_missionIndex == 8)
 				{
 					// The base is drawn at 1.5× size, beneath the turret drawn next.
-					m_sceneSky.tGun2_base.drawInRect(m_gl, new CGRect((double)0 - obj.width * 1.5 / 2, (double)0 - obj.height * 1.5 / 2, obj.width * 1.5, obj.height * 1.5 ));
+					m_sceneSky.tGun2_base.drawInRect(m_gl, new CGRect(0 - obj.width * 1.5 / 2, 0 - obj.height * 1.5 / 2, obj.width * 1.5, obj.height * 1.5 ));
 					
 					// Default spread angle for guns on the left. A gun past 70% of the width aims
 					// at -123 instead. Eight bullets 3° apart then cover -80..-59 or -123..-102.
@@ -14733,12 +14733,12 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneSky.tGun2Right.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneSky.tGun2Right.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 						sendAngle = -123;
 					}
 					else
 					{
-						m_sceneSky.tGun2Left.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneSky.tGun2Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 
 					
@@ -14757,7 +14757,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun3.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
 					if (obj.DrawCount % 50 == 0)
 					{
@@ -14775,7 +14775,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun4.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 55 == 0)
 					{
 						for (int j = 0; j < 15; j ++)
@@ -14793,7 +14793,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGun5.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGun5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 
 					
 					if (obj.DrawCount % 55 == 0)
@@ -14812,19 +14812,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 4)
 				{
-					m_sceneSea.tPipe.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSea.tPipe.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tPipe.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tPipe.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tPipe1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tPipe1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tPipe1.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tPipe1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14833,15 +14833,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 3)
 				{
-					m_sceneSpace.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSpace.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 5)
 				{
-					m_sceneMetal.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneMetal.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 				else if (m_missionIndex == 8)
 				{
-					m_sceneSky.tPipe2.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14850,7 +14850,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 2)
 				{
-					m_sceneSteel.tFog.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSteel.tFog.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 			
@@ -14861,11 +14861,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
-						m_sceneSteel.tRoadedgeRight.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneSteel.tRoadedgeRight.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 					else
 					{
-						m_sceneSteel.tRoadedgeLeft.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+						m_sceneSteel.tRoadedgeLeft.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
 			}
@@ -14875,7 +14875,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				if (m_missionIndex == 8)
 				{
-					m_sceneSky.tGangjia.drawInRect(m_gl, new CGRect((double)0 - obj.width / 2, (double)0 - obj.height / 2, obj.width, obj.height ));
+					m_sceneSky.tGangjia.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
 			}
 

@@ -735,7 +735,7 @@ public class PlayScene extends GlObject {
 				m_bLoadBaseImage = true;
 			}
 
-			if (1 == m_missionIndex) {
+			if (Const.MISSION_CITY == m_missionIndex) {
 				if (null == m_sceneCity) {
 					m_sceneCity = new SceneCity();
 					m_sceneCity.Load(new CGSize(m_ScreenWidth, m_ScreenHeight));
@@ -743,7 +743,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big1();
 				m_Pic.LoadPic_Big2();
 				m_Pic.LoadPic_Big3();
-			} else if (2 == m_missionIndex) {
+			} else if (Const.MISSION_STEEL == m_missionIndex) {
 				if (null == m_sceneSteel) {
 					m_sceneSteel = new SceneSteel();
 					m_sceneSteel.Load(new CGSize(m_ScreenWidth, m_ScreenHeight));
@@ -751,7 +751,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big4();
 				m_Pic.LoadPic_Big5();
 				m_Pic.LoadPic_Big6();
-			} else if (3 == m_missionIndex) {
+			} else if (Const.MISSION_SPACE == m_missionIndex) {
 				if (null == m_sceneSpace) {
 					m_sceneSpace = new SceneSpace();
 					m_sceneSpace
@@ -760,7 +760,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big1();
 				m_Pic.LoadPic_Big7();
 				m_Pic.LoadPic_Big6();
-			} else if (4 == m_missionIndex) {
+			} else if (Const.MISSION_SEA == m_missionIndex) {
 				if (null == m_sceneSea) {
 					m_sceneSea = new SceneSea();
 					m_sceneSea.Load(new CGSize(m_ScreenWidth, m_ScreenHeight));
@@ -769,7 +769,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big1();
 				m_Pic.LoadPic_Big2();
 				m_Pic.LoadPic_Big3();
-			} else if (5 == m_missionIndex) {
+			} else if (Const.MISSION_METAL == m_missionIndex) {
 				if (null == m_sceneMetal) {
 					m_sceneMetal = new SceneMetal();
 					m_sceneMetal
@@ -779,7 +779,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big6();
 				m_Pic.LoadPic_Big7();
 				m_Pic.LoadPic_Big8();
-			} else if (6 == m_missionIndex) {
+			} else if (Const.MISSION_MOUNT == m_missionIndex) {
 				if (null == m_sceneMount) {
 					m_sceneMount = new SceneMount();
 					m_sceneMount
@@ -787,7 +787,7 @@ public class PlayScene extends GlObject {
 				}
 				m_Pic.LoadPic_Big5();
 				m_Pic.LoadPic_Big4();
-			} else if (7 == m_missionIndex) {
+			} else if (Const.MISSION_RIVER == m_missionIndex) {
 				if (null == m_sceneRiver) {
 					m_sceneRiver = new SceneRiver();
 					m_sceneRiver
@@ -796,7 +796,7 @@ public class PlayScene extends GlObject {
 				m_Pic.LoadPic_Big6();
 				m_Pic.LoadPic_Big7();
 				m_Pic.LoadPic_Big8();
-			} else if (8 == m_missionIndex) {
+			} else if (Const.MISSION_SKY == m_missionIndex) {
 				if (null == m_sceneSky) {
 					m_sceneSky = new SceneSky();
 					m_sceneSky.Load(new CGSize(m_ScreenWidth, m_ScreenHeight));
@@ -1278,21 +1278,21 @@ public class PlayScene extends GlObject {
 		// Reset every frame to twice the base. The per-mission background drawn next runs after
 		// this reset.
 		m_createEnemyPlaneIntervalCurrent = m_createEnemyPlaneIntervalBase * 2;
-		if (1 == m_missionIndex) {
+		if (Const.MISSION_CITY == m_missionIndex) {
 			drawBK_City();
-		} else if (2 == m_missionIndex) {
+		} else if (Const.MISSION_STEEL == m_missionIndex) {
 			drawBK_Steel();
-		} else if (3 == m_missionIndex) {
+		} else if (Const.MISSION_SPACE == m_missionIndex) {
 			drawBK_Space();
-		} else if (4 == m_missionIndex) {
+		} else if (Const.MISSION_SEA == m_missionIndex) {
 			drawBK_Sea();
-		} else if (5 == m_missionIndex) {
+		} else if (Const.MISSION_METAL == m_missionIndex) {
 			drawBK_Metal();
-		} else if (6 == m_missionIndex) {
+		} else if (Const.MISSION_MOUNT == m_missionIndex) {
 			drawBK_Mount();
-		} else if (7 == m_missionIndex) {
+		} else if (Const.MISSION_RIVER == m_missionIndex) {
 			drawBK_River();
-		} else if (8 == m_missionIndex) {
+		} else if (Const.MISSION_SKY == m_missionIndex) {
 			drawBK_Sky();
 		}
 	}
@@ -6269,35 +6269,35 @@ public class PlayScene extends GlObject {
 		{
 			return;
 		}
-		if( m_missionIndex == 1 )						// 绘制boss1
+		if( m_missionIndex == Const.MISSION_CITY )						// 绘制boss1
 		{
 			drawBoss1(); 								// 绘制boss1
 		} 
-		else if( m_missionIndex == 2 ) 					// 绘制boss2
+		else if( m_missionIndex == Const.MISSION_STEEL ) 					// 绘制boss2
 		{
 			drawBoss2(); 								// 绘制boss2			
 		} 
-		else if( m_missionIndex == 3 ) 					// 绘制boss3
+		else if( m_missionIndex == Const.MISSION_SPACE ) 					// 绘制boss3
 		{
 			drawBoss3(); 								// 绘制boss3
 		} 
-		else if( m_missionIndex == 4 ) 					// 绘制boss4
+		else if( m_missionIndex == Const.MISSION_SEA ) 					// 绘制boss4
 		{
 			drawBoss4(); 								// 绘制boss4
 		} 
-		else if( m_missionIndex == 5 ) 					// 绘制boss5
+		else if( m_missionIndex == Const.MISSION_METAL ) 					// 绘制boss5
 		{
 			drawBoss5(); 								// 绘制boss5 
 		} 
-		else if( m_missionIndex == 6 ) 					// 绘制boss6
+		else if( m_missionIndex == Const.MISSION_MOUNT ) 					// 绘制boss6
 		{
 			drawBoss6(); 								// 绘制boss6
 		} 
-		else if( m_missionIndex == 7 ) 					// 绘制boss7
+		else if( m_missionIndex == Const.MISSION_RIVER ) 					// 绘制boss7
 		{
 			drawBoss7(); 								// 绘制boss7
 		} 
-		else if( m_missionIndex == 8 ) 					// 绘制boss8
+		else if( m_missionIndex == Const.MISSION_SKY ) 					// 绘制boss8
 		{
 			drawBoss8(); 								// 绘制boss8
 		}
@@ -14159,25 +14159,25 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		树 //
 			if (obj.Type == 1)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					// The rect is centred on the origin. For example, width 40 and height 60 give
 					// a rect from (-20,-30), size 40×60.
 					m_sceneCity.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tTree.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tTree.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tTree1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14185,15 +14185,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		树 //
 			else if (obj.Type == 2)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tTree2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14201,7 +14201,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		树 //
 			else if (obj.Type == 3)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tTree3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14209,7 +14209,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		树 //
 			else if (obj.Type == 4)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tTree4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14217,19 +14217,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		山 //
 			else if (obj.Type == 5)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tHill.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tHill1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tHill.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tHill1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14237,11 +14237,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		山 //
 			else if (obj.Type == 6)
 			{
-				if (m_missionIndex == 2)
+				if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tHill2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tHill2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14249,7 +14249,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 7)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					// Objects right of 70% of the screen width use the right-facing picture; on a
 					// 480-wide screen that means PosX > 336. The base is drawn first at 1.2× size,
@@ -14265,27 +14265,27 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						m_sceneCity.tHouse1Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 3)
+				else if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tBuild1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14293,7 +14293,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 8)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
@@ -14306,23 +14306,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						m_sceneCity.tHouse2Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
-				else if (m_missionIndex == 3)
+				else if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tBuild2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14330,7 +14330,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 9)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
@@ -14343,15 +14343,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						m_sceneCity.tHouse3Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14359,7 +14359,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 10)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
@@ -14372,15 +14372,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						m_sceneCity.tHouse4Left.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					}
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14388,15 +14388,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 11)
 			{
-				if (m_missionIndex == 6)
+				if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14404,11 +14404,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		房屋 //
 			else if (obj.Type == 12)
 			{
-				if (m_missionIndex == 6)
+				if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tHouse6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tHouse6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14417,19 +14417,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		坦克 //
 			else if (obj.Type == 17)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tTank.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14472,11 +14472,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		石头 //
 			else if (obj.Type == 25)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tStone1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tStone.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14484,7 +14484,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		石头 //
 			else if (obj.Type == 26)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tStone2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14494,23 +14494,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 19)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tJiaban.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tJiaban1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14518,23 +14518,23 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 20)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tJiaban2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14542,19 +14542,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 21)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tJiaban3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14562,15 +14562,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 22)
 			{
-				if (m_missionIndex == 2)
+				if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tJiaban4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14578,7 +14578,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 23)
 			{
-				if (m_missionIndex == 5)
+				if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14586,7 +14586,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		甲板 //
 			else if (obj.Type == 24)
 			{
-				if (m_missionIndex == 5)
+				if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tJiaban6.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14595,7 +14595,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		炮 //
 			else if (obj.Type == 28)
 			{
-				if (m_missionIndex == 1)
+				if (m_missionIndex == Const.MISSION_CITY)
 				{
 					m_sceneCity.tGun.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
@@ -14608,7 +14608,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						}
 					}
 				}
-				else if (m_missionIndex == 3)
+				else if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tGun1Base.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					m_sceneSpace.tGun1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
@@ -14622,7 +14622,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						}
 					}
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tGun3_Base.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					m_sceneMetal.tGun3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
@@ -14641,7 +14641,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					// from each other.
 					obj.Angle += 3;
 				}
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tGun1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 50 == 0)
@@ -14658,7 +14658,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		炮 //
 			else if (obj.Type == 29)
 			{
-				if (m_missionIndex == 3)
+				if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
@@ -14671,7 +14671,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						}
 					}
 				}
-				else if (m_missionIndex == 4)
+				else if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
@@ -14685,7 +14685,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					}
 				}
 				
-				else if (m_missionIndex == 6)
+				else if (m_missionIndex == Const.MISSION_MOUNT)
 				{
 					m_sceneMount.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 60 == 0)
@@ -14699,7 +14699,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 				
 				
-				else if (m_missionIndex == 7)
+				else if (m_missionIndex == Const.MISSION_RIVER)
 				{
 					m_sceneRiver.tGun2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 5 == 0)
@@ -14722,7 +14722,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					obj.Angle += 0.5;
 				}
 				
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					// The base is drawn at 1.5× size, beneath the turret drawn next.
 					m_sceneSky.tGun2_base.drawInRect(m_gl, new CGRect(0 - obj.width * 1.5 / 2, 0 - obj.height * 1.5 / 2, obj.width * 1.5, obj.height * 1.5 ));
@@ -14755,7 +14755,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		炮 //
 			else if (obj.Type == 30)
 			{
-				if (m_missionIndex == 8)
+				if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tGun3.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					
@@ -14773,7 +14773,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		炮 //
 			else if (obj.Type == 31)
 			{
-				if (m_missionIndex == 8)
+				if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tGun4.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 					if (obj.DrawCount % 55 == 0)
@@ -14791,7 +14791,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		炮 //
 			else if (obj.Type == 32)
 			{
-				if (m_missionIndex == 8)
+				if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tGun5.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 
@@ -14810,19 +14810,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		管道 //
 			else if (obj.Type == 33)
 			{
-				if (m_missionIndex == 4)
+				if (m_missionIndex == Const.MISSION_SEA)
 				{
 					m_sceneSea.tPipe.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 2)
+				else if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tPipe.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 3)
+				else if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tPipe1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tPipe1.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14831,15 +14831,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		管道 //
 			else if (obj.Type == 34)
 			{
-				if (m_missionIndex == 3)
+				if (m_missionIndex == Const.MISSION_SPACE)
 				{
 					m_sceneSpace.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 5)
+				else if (m_missionIndex == Const.MISSION_METAL)
 				{
 					m_sceneMetal.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
-				else if (m_missionIndex == 8)
+				else if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tPipe2.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14848,7 +14848,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		雾 //
 			else if (obj.Type == 35)
 			{
-				if (m_missionIndex == 2)
+				if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					m_sceneSteel.tFog.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14857,7 +14857,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		路边 //
 			else if (obj.Type == 16)
 			{
-				if (m_missionIndex == 2)
+				if (m_missionIndex == Const.MISSION_STEEL)
 				{
 					if (obj.PosX > m_ScreenWidth * 0.7)
 					{
@@ -14873,7 +14873,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			//		钢甲 //
 			else if (obj.Type == 37)
 			{
-				if (m_missionIndex == 8)
+				if (m_missionIndex == Const.MISSION_SKY)
 				{
 					m_sceneSky.tGangjia.drawInRect(m_gl, new CGRect(0 - obj.width / 2, 0 - obj.height / 2, obj.width, obj.height ));
 				}
@@ -14979,13 +14979,13 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		    
 		    // Only missions 1 and 7 have a bridge texture; other missions move the position but
 		    // draw nothing.
-		    if(m_missionIndex == 1)
+		    if(m_missionIndex == Const.MISSION_CITY)
 		    {
 		    	// The texture is drawn 20% taller than obj.height so neighbouring segments
 		    	// overlap.
 		    	m_sceneCity.tBridge.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height*1.2/2, obj.width, obj.height*1.2));
 		    }
-		    else if(m_missionIndex == 7)
+		    else if(m_missionIndex == Const.MISSION_RIVER)
 		    {
 		    	m_sceneRiver.tBridge.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height*1.2/2, obj.width, obj.height*1.2));
 		    }
@@ -15010,19 +15010,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	    double angle = Const.calGLAngle(m_Main.PosX, m_Main.PosY, obj.PosX, obj.PosY);	    		    		    
 	    m_gl.glRotatef(-(float)(90+angle), 0, 0, 1);
 	    
-	    if(m_missionIndex == 1)
+	    if(m_missionIndex == Const.MISSION_CITY)
 	    {
 	    	m_sceneCity.tTankGun.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height/2, obj.width, obj.height));
 	    }
-	    else if(m_missionIndex == 6)
+	    else if(m_missionIndex == Const.MISSION_MOUNT)
 	    {
 	    	m_sceneMount.tTankGun.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height/2, obj.width, obj.height));
 	    }
-	    else if(m_missionIndex == 7)
+	    else if(m_missionIndex == Const.MISSION_RIVER)
 	    {
 	    	m_sceneRiver.tTankGun.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height/2, obj.width, obj.height));
 	    }
-	    else if(m_missionIndex == 8)
+	    else if(m_missionIndex == Const.MISSION_SKY)
 	    {
 	    	m_sceneSky.tTankGun.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height/2, obj.width, obj.height));
 	    }
@@ -15036,15 +15036,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			double xx = obj.PosX + Math.cos(Const.Angle2Radian(angle))*dis;
 			double yy = obj.PosY - Math.sin(Const.Angle2Radian(angle))*dis;
 			
-			if(m_missionIndex == 1)
+			if(m_missionIndex == Const.MISSION_CITY)
 			{
 				AddEnemyBullet(xx,yy,7,angle,0.01*m_ScreenWidth, new CGSize(m_ScreenWidth*0.05, m_ScreenWidth*0.05*2.5));
 			}
-			else if(m_missionIndex == 6)
+			else if(m_missionIndex == Const.MISSION_MOUNT)
 			{
 				AddEnemyBullet(xx,yy,8,angle,0.01*m_ScreenWidth);
 			}
-			else if(m_missionIndex == 7)
+			else if(m_missionIndex == Const.MISSION_RIVER)
 			{
 				AddEnemyBullet(xx,yy,1,angle,0.01*m_ScreenWidth);
 			}
@@ -15058,7 +15058,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			double xx = obj.PosX + Math.cos(Const.Angle2Radian(angle))*dis;
 			double yy = obj.PosY - Math.sin(Const.Angle2Radian(angle))*dis;
 			
-			if(m_missionIndex == 8)
+			if(m_missionIndex == Const.MISSION_SKY)
 			{
 				AddEnemyBullet(xx,yy,2,angle,0.015*m_ScreenWidth);
 			}
@@ -15070,7 +15070,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	
 	private void drawObject_Gun(ObjectControl obj)
 	{
-		if(m_missionIndex == 2)
+		if(m_missionIndex == Const.MISSION_STEEL)
 		{
 			m_gl.glLoadIdentity();
 			m_gl.glTranslatef((float)obj.PosX, (float)obj.PosY, 0);
@@ -15097,7 +15097,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		    
 		    m_gl.glLoadIdentity();
 		}
-		else if(m_missionIndex == 4)
+		else if(m_missionIndex == Const.MISSION_SEA)
 		{
 			m_gl.glLoadIdentity();
 			m_gl.glTranslatef((float)obj.PosX, (float)obj.PosY, 0);
@@ -15128,7 +15128,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	
 	private void drawObject_Chibang(ObjectControl obj)
 	{
-		if(m_missionIndex == 7)
+		if(m_missionIndex == Const.MISSION_RIVER)
 		{
 			double ww = obj.height * 0.5;
 			// The base is drawn at scene coordinates without a rotation, so it stays still while
@@ -15140,7 +15140,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		m_gl.glTranslatef((float)obj.PosX, (float)obj.PosY, 0);
 	    m_gl.glRotatef(-(float) obj.Angle, 0, 0, 1);
 	   
-	    if(m_missionIndex == 7)
+	    if(m_missionIndex == Const.MISSION_RIVER)
 	    {
 	    	m_sceneRiver.tChibang.drawInRect(m_gl, new CGRect(0.0-obj.width/2, 0.0-obj.height/2, obj.width, obj.height));
 	    }
@@ -16161,7 +16161,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		if (m_ScenePlaneArray.size() > 0)
 			m_ScenePlaneArray.clear();
 
-		if (m_missionIndex == 1)
+		if (m_missionIndex == Const.MISSION_CITY)
 		{
 			createScenePlane_Sub(1, 1, -1, 5);
 			createScenePlane_Sub(2, 17, -1, 5);
@@ -16175,7 +16175,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(1, 14, -1, 5);
 			createScenePlane_Sub(1, 15, -1, 5);
 		}
-		else if (m_missionIndex == 2)
+		else if (m_missionIndex == Const.MISSION_STEEL)
 		{
 			createScenePlane_Sub(7, 17, 18, 5);
 			createScenePlane_Sub(3, 2, -1, 5);
@@ -16187,7 +16187,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(2, 8, -1, 5);
 			createScenePlane_Sub(2, 9, -1, 5);
 		}
-		else if (m_missionIndex == 3)
+		else if (m_missionIndex == Const.MISSION_SPACE)
 		{
 			createScenePlane_Sub(8, 6, -1, 5);
 			createScenePlane_Sub(4, 12, -1, 5);
@@ -16199,7 +16199,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(3, 8, -1, 5);
 			createScenePlane_Sub(3, 9, -1, 5);
 		}
-		else if (m_missionIndex == 4)
+		else if (m_missionIndex == Const.MISSION_SEA)
 		{
 			createScenePlane_Sub(9, 8, 9, 5);
 			createScenePlane_Sub(5, 4, -1, 5);
@@ -16211,7 +16211,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(4, 10, -1, 5);
 			createScenePlane_Sub(4, 11, -1, 5);
 		}
-		else if (m_missionIndex == 5)
+		else if (m_missionIndex == Const.MISSION_METAL)
 		{
 			createScenePlane_Sub(10, 10, -1, 5);
 			createScenePlane_Sub(6, 2, -1, 5);
@@ -16222,7 +16222,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(5, 17, -1, 5);
 			createScenePlane_Sub(5, 18, -1, 5);
 		}
-		else if (m_missionIndex == 6)
+		else if (m_missionIndex == Const.MISSION_MOUNT)
 		{
 			createScenePlane_Sub(11, 2, 3, 5);
 			createScenePlane_Sub(7, 2, -1, 5);
@@ -16234,7 +16234,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(6, 14, -1, 5);
 			createScenePlane_Sub(6, 15, -1, 5);
 		}
-		else if (m_missionIndex == 7)
+		else if (m_missionIndex == Const.MISSION_RIVER)
 		{
 			createScenePlane_Sub(12, 11, -1, 5);
 			createScenePlane_Sub(8, 4, -1, 5);
@@ -16246,7 +16246,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			createScenePlane_Sub(7, 10, -1, 5);
 			createScenePlane_Sub(7, 9, -1, 5);
 		}
-		else if (m_missionIndex == 8)
+		else if (m_missionIndex == Const.MISSION_SKY)
 		{
 			createScenePlane_Sub(13, 8, 9, 5);
 			createScenePlane_Sub(9, 17, -1, 5);

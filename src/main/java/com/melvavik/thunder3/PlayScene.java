@@ -1775,13 +1775,13 @@ public class PlayScene extends GlObject {
 				if (ban.SceneIndex > last.SceneIndex) {
 					for (int j = 1; j <= 5; j++) {
 						if (last.SceneIndex == 2) {
-							AddObject(7, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse1 * 3.0, hhHouse1);
+							AddObject(Const.OBJ_HOUSE1, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse1 * 3.0, hhHouse1);
 						} else if (last.SceneIndex == 4 || last.SceneIndex == 9) {
-							AddObject(8, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2);
+							AddObject(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2);
 						} else if (last.SceneIndex == 6 || last.SceneIndex == 11) {
-							AddObject(9, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2);
+							AddObject(Const.OBJ_HOUSE3, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2);
 						} else if (last.SceneIndex == 8) {
-							AddObject(19, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2 * 0.7);
+							AddObject(Const.OBJ_JIABAN, m_LeftScenePosX + m_SceneWidth / 10.0 + m_SceneWidth / 5.0 * (j - 1), ban.PosY + ban.Height / 2.0, -90.0, wwHouse2 * 1.5, hhHouse2 * 0.7);
 						}
 					}
 					continue;
@@ -1789,53 +1789,53 @@ public class PlayScene extends GlObject {
 					// The spawn choice depends on the ban's position in the array, not on its
 					// screen position. Index 0 also gets a second object half a height higher.
 					if (i % 3 == 0) {
-						AddObjectTop(37, m_LeftScenePosX + m_SceneWidth * 0.5,
+						AddObjectTop(Const.OBJ_GANGJIA, m_LeftScenePosX + m_SceneWidth * 0.5,
 								ban.PosY, Const.IntRandom() % 20 - 90, wwGangjia,
 								hhGangjia);
 						if (i == 0) {
-							AddObjectTop(37, m_LeftScenePosX + m_SceneWidth * 0.5,
+							AddObjectTop(Const.OBJ_GANGJIA, m_LeftScenePosX + m_SceneWidth * 0.5,
 									ban.PosY - ban.Height * 0.5, Const.IntRandom() % 20 - 90, wwGangjia,
 									hhGangjia);
 						}
 					}
 				} else if (ban.SceneIndex == 3 || ban.SceneIndex == 4) {
-					AddObject(33, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwPipe1, hhPipe1);
-					AddObject2(8, m_LeftScenePosX + m_SceneWidth * 0.5 - 1.2 * wwHouse2, ban.PosY, -90.0, wwHouse2, hhHouse2);
-					AddObject2(8, m_LeftScenePosX + m_SceneWidth * 0.5 + 1.2 * wwHouse2, ban.PosY, -90.0, wwHouse2, hhHouse2);
+					AddObject(Const.OBJ_PIPE, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwPipe1, hhPipe1);
+					AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.5 - 1.2 * wwHouse2, ban.PosY, -90.0, wwHouse2, hhHouse2);
+					AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.5 + 1.2 * wwHouse2, ban.PosY, -90.0, wwHouse2, hhHouse2);
 				} else if (ban.SceneIndex == 5) {
 					if (i % 2 == 0) {
-						AddObject(29, m_LeftScenePosX + m_SceneWidth * 0.2, ban.PosY, -90.0, wwGun2, hhGun2);
+						AddObject(Const.OBJ_GUN2, m_LeftScenePosX + m_SceneWidth * 0.2, ban.PosY, -90.0, wwGun2, hhGun2);
 					} else {
-						AddObject(29, m_LeftScenePosX + m_SceneWidth * 0.8, ban.PosY, -90.0, wwGun2, hhGun2);
+						AddObject(Const.OBJ_GUN2, m_LeftScenePosX + m_SceneWidth * 0.8, ban.PosY, -90.0, wwGun2, hhGun2);
 					}
 				} else if (ban.SceneIndex == 7) {
 					// The modulo divisors are (int)(m_SceneWidth * 0.2) and (int)(ban.Height *
 					// 0.5). Both must be at least 1, or an ArithmeticException is thrown, so the
 					// scene width must be at least 5 and the ban height at least 2.
-					AddObject(17, m_LeftScenePosX + m_SceneWidth * 0.3 + Const.IntRandom() % (int) (m_SceneWidth * 0.2),
+					AddObject(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.3 + Const.IntRandom() % (int) (m_SceneWidth * 0.2),
 							ban.PosY - ban.Height * 0.3 + Const.IntRandom() % (int) (ban.Height * 0.5), -90.0, wwTank, hhTank);
 					// The second tank is added only on nonzero even array indexes.
 					if (i % 2 == 0 && i > 0) {
-						AddObject(17, m_LeftScenePosX + m_SceneWidth * 0.6 + Const.IntRandom() % (int) (m_SceneWidth * 0.2),
+						AddObject(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.6 + Const.IntRandom() % (int) (m_SceneWidth * 0.2),
 								ban.PosY - ban.Height * 0.3 + Const.IntRandom() % (int) (ban.Height * 0.5), -90.0, wwTank, hhTank);
 					}
-					AddObject(10, m_LeftScenePosX + m_SceneWidth * 0.05, ban.PosY, Const.IntRandom() % 360, wwHouse4, hhHouse4);
-					AddObject(11, m_LeftScenePosX + m_SceneWidth * 0.95, ban.PosY, Const.IntRandom() % 360, wwHouse5, hhHouse5);
+					AddObject(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth * 0.05, ban.PosY, Const.IntRandom() % 360, wwHouse4, hhHouse4);
+					AddObject(Const.OBJ_HOUSE5, m_LeftScenePosX + m_SceneWidth * 0.95, ban.PosY, Const.IntRandom() % 360, wwHouse5, hhHouse5);
 				} else if (ban.SceneIndex == 8) {
 					if (i % 2 == 0) {
-						AddObject(10, m_LeftScenePosX + m_SceneWidth * 0.05, ban.PosY, Const.IntRandom() % 360, wwHouse4, hhHouse4);
-						AddObject(11, m_LeftScenePosX + m_SceneWidth * 0.95, ban.PosY, Const.IntRandom() % 360, wwHouse5, hhHouse5);
+						AddObject(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth * 0.05, ban.PosY, Const.IntRandom() % 360, wwHouse4, hhHouse4);
+						AddObject(Const.OBJ_HOUSE5, m_LeftScenePosX + m_SceneWidth * 0.95, ban.PosY, Const.IntRandom() % 360, wwHouse5, hhHouse5);
 					}
 				} else if (ban.SceneIndex == 9) {
 					if (i % 2 == 0) {
-						AddObject(30, m_LeftScenePosX + m_SceneWidth * 0.5 - wwGun3, ban.PosY, -90.0, wwGun3, hhGun3);
-						AddObject(30, m_LeftScenePosX + m_SceneWidth * 0.5 + wwGun3, ban.PosY, -90.0, wwGun3, hhGun3);
+						AddObject(Const.OBJ_GUN3, m_LeftScenePosX + m_SceneWidth * 0.5 - wwGun3, ban.PosY, -90.0, wwGun3, hhGun3);
+						AddObject(Const.OBJ_GUN3, m_LeftScenePosX + m_SceneWidth * 0.5 + wwGun3, ban.PosY, -90.0, wwGun3, hhGun3);
 					} else {
-						AddObject(31, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwGun4, hhGun4);
+						AddObject(Const.OBJ_GUN4, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwGun4, hhGun4);
 					}
 				} else if (ban.SceneIndex == 11) {
 					if (i % 2 == 0 && i > 0) {
-						AddObject(12, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse6, hhHouse6);
+						AddObject(Const.OBJ_HOUSE6, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse6, hhHouse6);
 						// six guns in a ring around house6
 						for (int j = 0; j < 6; j++) {
 
@@ -1849,7 +1849,7 @@ public class PlayScene extends GlObject {
 							// * wwHouse6.
 							double yy = ban.PosY - 0.3 * wwHouse6
 									* Math.sin(Const.Angle2Radian(angle));
-							AddObject2(32, xx, yy, angle, wwGun5, hhGun5);
+							AddObject2(Const.OBJ_GUN5, xx, yy, angle, wwGun5, hhGun5);
 						}
 					}
 				}
@@ -2694,13 +2694,13 @@ public class PlayScene extends GlObject {
 					for(int j=1; j<=5; j++)//--创建房屋等建筑物 
 					{
 						if(ban2.SceneIndex==1)//沙漠小房子
-							AddObject(6, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, (Const.IntRandom()%360), wwHill2, hhHill2);
+							AddObject(Const.OBJ_HILL2, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, (Const.IntRandom()%360), wwHill2, hhHill2);
 						else if((ban2.SceneIndex==2)||(ban2.SceneIndex==6))//堤坝上的集装箱
-							AddObject(7, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwHouse1, hhHouse1);
+							AddObject(Const.OBJ_HOUSE1, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwHouse1, hhHouse1);
 						else if(ban2.SceneIndex==8)//余脚
-							AddObject(20, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwJiaban2, hhJiaban2);
+							AddObject(Const.OBJ_JIABAN2, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwJiaban2, hhJiaban2);
 						else if(ban2.SceneIndex==10)//小树林
-							AddObject(2, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwTree2, hhTree2);
+							AddObject(Const.OBJ_TREE2, m_LeftScenePosX+m_SceneWidth/10+m_SceneWidth/5*(j-1), ban.PosY+ban.Height/2, -90, wwTree2, hhTree2);
 					}					
 				}
 				else//同一种地形地形
@@ -2711,8 +2711,8 @@ public class PlayScene extends GlObject {
 							// 90% of the block; the int casts feed the modulus, so a scene width
 							// or block height small enough to cast to 0 would make this divide by
 							// zero.
-							AddObject(5, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill1, hhHill1);
-							AddObject(6, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill2, hhHill2);
+							AddObject(Const.OBJ_HILL, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill1, hhHill1);
+							AddObject(Const.OBJ_HILL2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill2, hhHill2);
 					}
 					else if(ban.SceneIndex==2)//堤坝：集装箱
 					{
@@ -2720,22 +2720,22 @@ public class PlayScene extends GlObject {
 						// recycled block; i>0 leaves index 0 without them.
 						if((i%2==0)&&(i>0))//出现高楼
 						{							
-							AddObject(7, m_LeftScenePosX+m_SceneWidth*0.1, ban.PosY, -90, wwHouse1, hhHouse1);
-							AddObject(7, m_LeftScenePosX+m_SceneWidth*0.9, ban.PosY, -90, wwHouse1, hhHouse1);
-							AddObject2(8, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -90, wwHouse2, hhHouse2);
+							AddObject(Const.OBJ_HOUSE1, m_LeftScenePosX+m_SceneWidth*0.1, ban.PosY, -90, wwHouse1, hhHouse1);
+							AddObject(Const.OBJ_HOUSE1, m_LeftScenePosX+m_SceneWidth*0.9, ban.PosY, -90, wwHouse1, hhHouse1);
+							AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -90, wwHouse2, hhHouse2);
 
 							//88加农--两侧
-							AddObject3(28, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -100, wwGun1,hhGun1);
-							AddObject3(28, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -80, wwGun1,hhGun1);
+							AddObject3(Const.OBJ_GUN, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -100, wwGun1,hhGun1);
+							AddObject3(Const.OBJ_GUN, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -80, wwGun1,hhGun1);
 							
 							//88加农--前后
-							AddObject3(28, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY-hhGun1, -90, wwGun1,hhGun1);
-							AddObject3(28, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY+hhGun1, -90, wwGun1,hhGun1);							
+							AddObject3(Const.OBJ_GUN, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY-hhGun1, -90, wwGun1,hhGun1);
+							AddObject3(Const.OBJ_GUN, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY+hhGun1, -90, wwGun1,hhGun1);							
 						}						
 					}
 					else if((ban.SceneIndex==4))//缺口：树林
 					{
-						AddObject(5, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill1, hhHill1);
+						AddObject(Const.OBJ_HILL, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill1, hhHill1);
 						//创建大桥和坦克
 						if((i%2==0)&&(i>0))//出现大桥
 						{
@@ -2743,23 +2743,23 @@ public class PlayScene extends GlObject {
 							//判断左右桥断的出现位置
 							if(m_sceneRiver.bBridgeLeft==true)
 							{
-								AddObject2(27, m_LeftScenePosX+m_SceneWidth/2, ban.PosY, 10, wwBridge,hhBridge);
+								AddObject2(Const.OBJ_BRIDGE, m_LeftScenePosX+m_SceneWidth/2, ban.PosY, 10, wwBridge,hhBridge);
 	
-								AddObject3(17, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -170, wwTank,hhTank);
+								AddObject3(Const.OBJ_TANK, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -170, wwTank,hhTank);
 								// With a 10 degree tilt the offset is about 0.98 of 1.2*hhTank to
 								// the right and 0.17 of it upward.
 								xx=m_LeftScenePosX+m_SceneWidth*0.5+hhTank*1.2*Math.cos(Const.Angle2Radian(10));
 								yy=ban.PosY-hhTank*1.2*Math.sin(Const.Angle2Radian(10));
-								AddObject3(17, xx, yy, -170, wwTank,hhTank);
+								AddObject3(Const.OBJ_TANK, xx, yy, -170, wwTank,hhTank);
 							}
 							else
 							{
-								AddObject2(27, m_LeftScenePosX+m_SceneWidth/2, ban.PosY, -10, wwBridge,hhBridge);
+								AddObject2(Const.OBJ_BRIDGE, m_LeftScenePosX+m_SceneWidth/2, ban.PosY, -10, wwBridge,hhBridge);
 								
-								AddObject3(17, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -10, wwTank,hhTank);
+								AddObject3(Const.OBJ_TANK, m_LeftScenePosX+m_SceneWidth*0.5, ban.PosY, -10, wwTank,hhTank);
 								xx=m_LeftScenePosX+m_SceneWidth*0.5+hhTank*1.2*Math.cos(Const.Angle2Radian(170));
 								yy=ban.PosY-hhTank*1.2*Math.sin(Const.Angle2Radian(170));
-								AddObject3(17, xx, yy, -10, wwTank,hhTank);
+								AddObject3(Const.OBJ_TANK, xx, yy, -10, wwTank,hhTank);
 							}
 							m_sceneRiver.bBridgeLeft=(!(m_sceneRiver.bBridgeLeft));//左右交替
 						}													
@@ -2769,37 +2769,37 @@ public class PlayScene extends GlObject {
 						// Odd and even indices put the side posts and guns on opposite sides (0.3
 						// versus 0.7 of the width), so successive blocks alternate.
 						if(i%2==1)//两侧余脚
-							AddObject(21, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -90, wwJiaban3, hhJiaban3);
+							AddObject(Const.OBJ_JIABAN3, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -90, wwJiaban3, hhJiaban3);
 						if((i%2==0)&&(i>0))//两侧余脚
-							AddObject(21, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -90, wwJiaban3, hhJiaban3);
+							AddObject(Const.OBJ_JIABAN3, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -90, wwJiaban3, hhJiaban3);
 						
 						for(int j=1; j<=3; j++)//中间余脚
-							AddObject2(20, m_LeftScenePosX+m_SceneWidth/6+m_SceneWidth/3*(j-1), ban.PosY-ban.Height/2, -90, wwJiaban2, hhJiaban2);
+							AddObject2(Const.OBJ_JIABAN2, m_LeftScenePosX+m_SceneWidth/6+m_SceneWidth/3*(j-1), ban.PosY-ban.Height/2, -90, wwJiaban2, hhJiaban2);
 
 						//地道战枪
 						if(i%2==1)//两侧地道战枪
 						{
-							AddObject2(9, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -90, wwGun2*2,hhGun2*2);
-							AddObject3(29, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, (Const.IntRandom()%360), wwGun2,hhGun2);
+							AddObject2(Const.OBJ_HOUSE3, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, -90, wwGun2*2,hhGun2*2);
+							AddObject3(Const.OBJ_GUN2, m_LeftScenePosX+m_SceneWidth*0.3, ban.PosY, (Const.IntRandom()%360), wwGun2,hhGun2);
 						}
 						if((i%2==0)&&(i>0))//两侧地道战枪
 						{
-							AddObject2(9, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -90, wwGun2*2,hhGun2*2);
-							AddObject3(29, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, (Const.IntRandom()%360), wwGun2,hhGun2);
+							AddObject2(Const.OBJ_HOUSE3, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, -90, wwGun2*2,hhGun2*2);
+							AddObject3(Const.OBJ_GUN2, m_LeftScenePosX+m_SceneWidth*0.7, ban.PosY, (Const.IntRandom()%360), wwGun2,hhGun2);
 						}												
 					}
 					//江中孤丘
 					if((ban.SceneIndex==5)||(ban.SceneIndex==8))//孤丘
-						AddObject(6, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill2, hhHill2);
+						AddObject(Const.OBJ_HILL2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwHill2, hhHill2);
 					if(ban.SceneIndex==9)//江中竹林+水中芦苇丛
 					{
-						AddObject(1, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree1, hhTree1);
-						AddObject(2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree2, hhTree2);
+						AddObject(Const.OBJ_TREE1, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree1, hhTree1);
+						AddObject(Const.OBJ_TREE2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree2, hhTree2);
 						if((i%2==0)&&(i>0))//芦苇丛
-							AddObject2(36, m_LeftScenePosX+m_SceneWidth*0.3+(Const.IntRandom()%(int)(m_SceneWidth*0.4)), ban.PosY+(Const.IntRandom()%(int)(ban.Height*0.5)), (Const.IntRandom()%360), wwChibang,hhChibang);
+							AddObject2(Const.OBJ_CHIBANG, m_LeftScenePosX+m_SceneWidth*0.3+(Const.IntRandom()%(int)(m_SceneWidth*0.4)), ban.PosY+(Const.IntRandom()%(int)(ban.Height*0.5)), (Const.IntRandom()%360), wwChibang,hhChibang);
 					}
 					if((ban.SceneIndex==10)||(ban.SceneIndex==11))//小树林
-						AddObject(2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree2, hhTree2);					
+						AddObject(Const.OBJ_TREE2, m_LeftScenePosX+m_SceneWidth*0.1+(Const.IntRandom()%(int)(m_SceneWidth*0.9)), ban.PosY-ban.Height/2+(Const.IntRandom()%(int)(ban.Height*0.9)), (Const.IntRandom()%360), wwTree2, hhTree2);					
 				}
 			}	
 		}
@@ -3041,7 +3041,7 @@ public class PlayScene extends GlObject {
 						// enough to make them 0 would throw ArithmeticException.
 						wwTree		= m_ScreenWidth * 0.5 + Const.IntRandom() % (int)(m_ScreenWidth * 0.2);
 						hhTree		= wwTree * 1.1;										
-						AddObject2(1, 
+						AddObject2(Const.OBJ_TREE1, 
 								m_LeftScenePosX + m_SceneWidth*0.1+ Const.IntRandom() % (int)(m_SceneWidth*0.9), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
@@ -3049,7 +3049,7 @@ public class PlayScene extends GlObject {
 					}
 					
 					//石头
-					AddObject(25, 
+					AddObject(Const.OBJ_STONE1, 
 							m_LeftScenePosX + m_SceneWidth*0.1 + Const.IntRandom() % (int)(m_SceneWidth*0.9), 
 							ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height * 0.9),
 							Const.IntRandom() % 360, 
@@ -3130,28 +3130,28 @@ public class PlayScene extends GlObject {
 					//画出分割带
 					for(int j=1; j<=5; j++){
 						if(ban2.SceneIndex == 2){
-							AddObject(1, 
+							AddObject(Const.OBJ_TREE1, 
 									m_LeftScenePosX + m_SceneWidth/(5)*j, 
 									ban.PosY + ban.Height/2,
 									Const.IntRandom() % 360, 
 									wwTree, hhTree);								
 						}
 						else if(ban2.SceneIndex == 4){
-							AddObject(8, 
+							AddObject(Const.OBJ_HOUSE2, 
 									m_LeftScenePosX + m_SceneWidth/(5)*j, 
 									ban.PosY + ban.Height/2,
 									Const.IntRandom() % 360, 
 									wwHouse2*0.8, hhHouse2*0.8);								
 						}
 						else if(ban2.SceneIndex == 7){
-							AddObject(9, 
+							AddObject(Const.OBJ_HOUSE3, 
 									m_LeftScenePosX + m_SceneWidth/10 + m_SceneWidth/(5)*(j-1), 
 									ban.PosY + ban.Height/2,
 									-90, 
 									wwHouse3, hhHouse3);								
 						}
 						else if(ban2.SceneIndex == 8){
-							AddObject(22, 
+							AddObject(Const.OBJ_JIABAN4, 
 									m_LeftScenePosX + m_SceneWidth/10 + m_SceneWidth/(5)*(j-1), 
 									ban.PosY + ban.Height/2,
 									-90, 
@@ -3167,14 +3167,14 @@ public class PlayScene extends GlObject {
 						//树
 						wwTree		= m_ScreenWidth * 0.5 + Const.IntRandom() % (int)(m_ScreenWidth * 0.2);
 						hhTree		= wwTree * 1.1;										
-						AddObject2(1, 
+						AddObject2(Const.OBJ_TREE1, 
 								m_LeftScenePosX + m_SceneWidth*0.1+ Const.IntRandom() % (int)(m_SceneWidth*0.9), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
 								wwTree, hhTree);
 					}
 					if(ban.SceneIndex == 0)	{ //加石头
-						AddObject(25, 
+						AddObject(Const.OBJ_STONE1, 
 								m_LeftScenePosX + m_SceneWidth*0.1 + Const.IntRandom() % (int)(m_SceneWidth * 0.9), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height * 0.9),
 								Const.IntRandom() % 360, 
@@ -3184,7 +3184,7 @@ public class PlayScene extends GlObject {
 						//树
 						wwTree		= m_ScreenWidth * 0.2 + Const.IntRandom() % (int)(m_ScreenWidth * 0.2);
 						hhTree		= wwTree * 1.1;										
-						AddObject2(1, 
+						AddObject2(Const.OBJ_TREE1, 
 								m_LeftScenePosX + m_SceneWidth*0.05 + Const.IntRandom() % (int)(m_SceneWidth*0.1), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
@@ -3193,19 +3193,19 @@ public class PlayScene extends GlObject {
 						wwTree		= m_ScreenWidth * 0.2 + Const.IntRandom() % (int)(m_ScreenWidth * 0.2);
 						hhTree		= wwTree * 1.1;	
 						
-						AddObject2(1, 
+						AddObject2(Const.OBJ_TREE1, 
 								m_LeftScenePosX + m_SceneWidth*0.95 - Const.IntRandom() % (int)(m_SceneWidth*0.1), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
 								wwTree, hhTree);
 					}
 					if(ban.SceneIndex == 3  || ban.SceneIndex == 4){
-						AddObject(19, 
+						AddObject(Const.OBJ_JIABAN, 
 								m_LeftScenePosX + m_SceneWidth*0.35, 
 								ban.PosY,
 								-90, 
 								wwJiaban1, hhJiaban1);
-						AddObject2(8, 
+						AddObject2(Const.OBJ_HOUSE2, 
 								m_LeftScenePosX + m_SceneWidth*0.2 + Const.IntRandom() % (int)(m_SceneWidth * 0.6), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height * 0.9),
 								Const.IntRandom() % 360, 
@@ -3217,7 +3217,7 @@ public class PlayScene extends GlObject {
 						// gets one centred gun, and the others get two.
 						if(i % 2 == 0){
 							for(int j=0; j<4; j++){
-								AddObject(22, 
+								AddObject(Const.OBJ_JIABAN4, 
 										m_LeftScenePosX + m_SceneWidth/4*0.5 + j*wwJiaban4, 
 										ban.PosY,
 										-90, 
@@ -3225,18 +3225,18 @@ public class PlayScene extends GlObject {
 							}
 							
 							if(i == 0){
-								AddObject2(29, 
+								AddObject2(Const.OBJ_GUN2, 
 										m_LeftScenePosX + m_SceneWidth*0.5, 
 										ban.PosY,
 										-90, 
 										wwGun2, hhGun2);
 							}else{
-								AddObject2(29, 
+								AddObject2(Const.OBJ_GUN2, 
 										m_LeftScenePosX + m_SceneWidth*0.3, 
 										ban.PosY,
 										-90, 
 										wwGun2, hhGun2);
-								AddObject2(29, 
+								AddObject2(Const.OBJ_GUN2, 
 										m_LeftScenePosX + m_SceneWidth*0.7, 
 										ban.PosY,
 										-90, 
@@ -3245,17 +3245,17 @@ public class PlayScene extends GlObject {
 						}						
 					}
 					if(ban.SceneIndex == 9 ){
-						AddObject(11, 
+						AddObject(Const.OBJ_HOUSE5, 
 								m_LeftScenePosX + Const.IntRandom() % (int)(m_SceneWidth*0.05), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
 								wwHouse5, hhHouse5);
-						AddObject(12, 
+						AddObject(Const.OBJ_HOUSE6, 
 								m_LeftScenePosX + m_SceneWidth*1.0 - Const.IntRandom() % (int)(m_SceneWidth*0.05), 
 								ban.PosY - ban.Height/2 + Const.IntRandom() % (int)(ban.Height*0.9),
 								Const.IntRandom() % 360, 
 								wwHouse6, hhHouse6);
-						AddObject(17, 
+						AddObject(Const.OBJ_TANK, 
 								m_LeftScenePosX + m_SceneWidth*0.4 + Const.IntRandom() % (int)(m_SceneWidth * 0.2), 
 								ban.PosY,
 								-90, 
@@ -3889,48 +3889,48 @@ public class PlayScene extends GlObject {
                 {
                     for(  j = 1 ; j <= 5 ; j ++)
                         if(last.SceneIndex == 1 || last.SceneIndex == 2)			// 军舰
-                            AddObject2(7, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwJiaban4, hhJiaban4 * 0.6);
+                            AddObject2(Const.OBJ_HOUSE1, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwJiaban4, hhJiaban4 * 0.6);
                         else if(last.SceneIndex == 3)								// 大型军舰
-                            AddObject2(20, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY,-90, wwJiaban4, hhJiaban4);
+                            AddObject2(Const.OBJ_JIABAN2, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY,-90, wwJiaban4, hhJiaban4);
                         else if(last.SceneIndex == 4 || last.SceneIndex == 8)		// 蓝圆建筑
-                            AddObject2(8, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
+                            AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
                         else if(last.SceneIndex == 5 || last.SceneIndex == 6 || last.SceneIndex == 7)		// 双层房屋
-                            AddObject2(10, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
+                            AddObject2(Const.OBJ_HOUSE4, m_LeftScenePosX - wwJiaban4 / 2.0 + m_SceneWidth / 5 * j, ban.PosY, -90, wwHouse2, hhHouse2);
                 }
                 else
                 {
                     if(ban.SceneIndex == 0)   //  第1次渲染此块基本板
                     {
                         ww = wwJiaban * 0.5;
-                        AddObject(21, m_LeftScenePosX + ww / 2.0 , ban.PosY, -90.0, ww , ban.Height * 1.2); 	// 左侧车
-                        AddObject(21, m_LeftScenePosX + m_SceneWidth - ww / 2.0, ban.PosY, -90.0, ww, ban.Height * 1.2);	// 右侧车
+                        AddObject(Const.OBJ_JIABAN3, m_LeftScenePosX + ww / 2.0 , ban.PosY, -90.0, ww , ban.Height * 1.2); 	// 左侧车
+                        AddObject(Const.OBJ_JIABAN3, m_LeftScenePosX + m_SceneWidth - ww / 2.0, ban.PosY, -90.0, ww, ban.Height * 1.2);	// 右侧车
 
-                        AddObject2(10, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse4 * 0.7, ban.Height * 1.2);		// 正中红色建筑
+                        AddObject2(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse4 * 0.7, ban.Height * 1.2);		// 正中红色建筑
                     }
                     else if(ban.SceneIndex == 1 || ban.SceneIndex == 2)		//  军舰
                     {
-                        AddObject(19, m_LeftScenePosX + 0.5 * wwJiaban, ban.PosY, -90.0, wwJiaban, hhJiaban); 		// 左侧出现车
-                        AddObject(19, m_LeftScenePosX + m_SceneWidth - 0.5 * wwJiaban, ban.PosY, -90.0, wwJiaban, hhJiaban);		// 右侧出现车
-                        AddObject(21, m_LeftScenePosX + m_SceneWidth  * 0.5, ban.PosY,-90.0, wwJiaban * 0.5, hhJiaban);		// 中间地面出现车
+                        AddObject(Const.OBJ_JIABAN, m_LeftScenePosX + 0.5 * wwJiaban, ban.PosY, -90.0, wwJiaban, hhJiaban); 		// 左侧出现车
+                        AddObject(Const.OBJ_JIABAN, m_LeftScenePosX + m_SceneWidth - 0.5 * wwJiaban, ban.PosY, -90.0, wwJiaban, hhJiaban);		// 右侧出现车
+                        AddObject(Const.OBJ_JIABAN3, m_LeftScenePosX + m_SceneWidth  * 0.5, ban.PosY,-90.0, wwJiaban * 0.5, hhJiaban);		// 中间地面出现车
                     }
                     else if(ban.SceneIndex == 4)		//  有两排蓝圆建筑
                     {
-                        AddObject(8, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 左侧出现房屋
-                        AddObject(8, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 右侧出现房屋
-                        AddObject(10, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse4, hhHouse4);		// 正中红色建筑
+                        AddObject(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 左侧出现房屋
+                        AddObject(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 右侧出现房屋
+                        AddObject(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwHouse4, hhHouse4);		// 正中红色建筑
                     }
                     else if(ban.SceneIndex == 5)		//  两排正中棕色护墙,还有两排草棚子
                     {
-                        AddObject(23, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwJiaban5, hhJiaban5);		// 左侧出现护墙
-                        AddObject2(8, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 左侧圆建筑
-                        AddObject(23, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwJiaban5, hhJiaban5);		// 右侧出现护墙
-                        AddObject2(8, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 右侧圆建筑
+                        AddObject(Const.OBJ_JIABAN5, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwJiaban5, hhJiaban5);		// 左侧出现护墙
+                        AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.1, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 左侧圆建筑
+                        AddObject(Const.OBJ_JIABAN5, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwJiaban5, hhJiaban5);		// 右侧出现护墙
+                        AddObject2(Const.OBJ_HOUSE2, m_LeftScenePosX + m_SceneWidth * 0.9, ban.PosY, -90.0, wwHouse2, hhHouse2);		// 右侧圆建筑
                     }
                     else if(ban.SceneIndex == 6 || ban.SceneIndex == 7)		//  地面烟囱
                     {
-                        AddObject(10, m_LeftScenePosX + m_SceneWidth * 0.25, ban.PosY, -90.0, wwHouse4 * 0.8, hhHouse4 * 0.8);		// 正中红色建筑
+                        AddObject(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth * 0.25, ban.PosY, -90.0, wwHouse4 * 0.8, hhHouse4 * 0.8);		// 正中红色建筑
                         for(int j2 = 0; j2 < 5; j2 ++)
-                            AddObject(34, m_LeftScenePosX + m_SceneWidth * 0.5 + 0.8 * wwPipe2 * j2, ban.PosY, -90.0, wwPipe2, hhPipe2);		// 烟囱
+                            AddObject(Const.OBJ_PIPE2, m_LeftScenePosX + m_SceneWidth * 0.5 + 0.8 * wwPipe2 * j2, ban.PosY, -90.0, wwPipe2, hhPipe2);		// 烟囱
                     }
                     else if(ban.SceneIndex == 8)		//  有一炮台+草棚子
                     {
@@ -3939,8 +3939,8 @@ public class PlayScene extends GlObject {
                         // to give a non-zero int.
                         double xx = m_LeftScenePosX + m_SceneWidth * 0.2 + Const.IntRandom() % (int)(m_ScreenWidth * 0.7) ;
                         double yy = ban.PosY ;
-                        AddObject(7, xx, yy, -90.0, wwHouse1, hhHouse1);		// 草棚子
-                        AddObject2(28, xx, yy, -90.0, wwGun, hhGun);		// 炮台
+                        AddObject(Const.OBJ_HOUSE1, xx, yy, -90.0, wwHouse1, hhHouse1);		// 草棚子
+                        AddObject2(Const.OBJ_GUN, xx, yy, -90.0, wwGun, hhGun);		// 炮台
                     }
                 }
             }
@@ -4245,7 +4245,7 @@ public class PlayScene extends GlObject {
                     AddExplo(2, rectRightGun.origin.x + rectRightGun.size.width / 2.0,  rectRightGun.origin.y + rectRightGun.size.height / 2.0);
 
                     // The wreck is placed with a random rotation of 0 to 359 degrees.
-                    AddObject2(18, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
+                    AddObject2(Const.OBJ_LANDSHELL, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
                     m_sceneMetal.LightGunArray.remove(i);
                     // The entry is removed, so skipping the rest avoids using the removed object.
                     continue;
@@ -4578,15 +4578,15 @@ public class PlayScene extends GlObject {
                     for(int j=1;j<=5;j++)
                     {
                         if(previousBan.SceneIndex==0)
-                            AddObject(10, m_LeftScenePosX + m_SceneWidth / 10 + m_SceneWidth / 5 * (j-1), ban.PosY + ban.Height / 2, -90, wwHouse4, hhHouse4);
+                            AddObject(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth / 10 + m_SceneWidth / 5 * (j-1), ban.PosY + ban.Height / 2, -90, wwHouse4, hhHouse4);
                     }
                 }
                 else if(ban.SceneIndex==0&&i%2==0)
                 {
-                        AddObject(33, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY, -90, wwPipe1, hhPipe1);
-                        AddObject2(10, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY+hhPipe1/2, -90, wwHouse4, hhHouse4);
-                        AddObject2(11, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY-hhPipe1/2, -90, wwHouse5, hhHouse5);
-                        AddObject2(11, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY-hhPipe1/2, 90, wwHouse5, hhHouse5);
+                        AddObject(Const.OBJ_PIPE, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY, -90, wwPipe1, hhPipe1);
+                        AddObject2(Const.OBJ_HOUSE4, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY+hhPipe1/2, -90, wwHouse4, hhHouse4);
+                        AddObject2(Const.OBJ_HOUSE5, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY-hhPipe1/2, -90, wwHouse5, hhHouse5);
+                        AddObject2(Const.OBJ_HOUSE5, m_LeftScenePosX + m_SceneWidth / 2, ban.PosY-hhPipe1/2, 90, wwHouse5, hhHouse5);
                 }
                 else if(ban.SceneIndex==1&&i%2==0&&i>0){
                     for (int j=0;j<3;j++) {
@@ -4597,15 +4597,15 @@ public class PlayScene extends GlObject {
                         xx=m_LeftScenePosX+m_SceneWidth*0.5+0.5*wwHouse1*Math.cos(Const.Angle2Radian(angle));
                         yy=ban.PosY-0.5*wwHouse1*Math.sin(Const.Angle2Radian(angle));
 
-                        AddObject(7, xx, yy, -90, wwHouse1, hhHouse1);
-                        AddObject2(28, xx, yy, -90, wwGun1, hhGun1);
+                        AddObject(Const.OBJ_HOUSE1, xx, yy, -90, wwHouse1, hhHouse1);
+                        AddObject2(Const.OBJ_GUN, xx, yy, -90, wwGun1, hhGun1);
                     }
                 }
                 else if(ban.SceneIndex==2||ban.SceneIndex==3)
                 {
                     for(int j=0;j<2;j++)
                     {
-                        AddObject(33, m_LeftScenePosX + m_SceneWidth / 3*(j+1), ban.PosY, -90, wwPipe1, ban.Height*1.2);
+                        AddObject(Const.OBJ_PIPE, m_LeftScenePosX + m_SceneWidth / 3*(j+1), ban.PosY, -90, wwPipe1, ban.Height*1.2);
                     }
                 }
                 else if( ban.SceneIndex ==5||ban.SceneIndex == 6)
@@ -4618,15 +4618,15 @@ public class PlayScene extends GlObject {
                         // modulus throws.
                         ww=m_ScreenWidth*0.2+Const.IntRandom()%(int)(m_ScreenWidth*0.3);
                         hh=ww*0.87;
-                        AddObject(5, m_LeftScenePosX+m_SceneWidth*0.1+Const.IntRandom()%(int)(m_SceneWidth*0.9), ban.PosY - ban.Height / 2 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, ww, hh);
+                        AddObject(Const.OBJ_HILL, m_LeftScenePosX+m_SceneWidth*0.1+Const.IntRandom()%(int)(m_SceneWidth*0.9), ban.PosY - ban.Height / 2 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, ww, hh);
                     }
 
-                    AddObject2(1, m_LeftScenePosX+m_SceneWidth*0.2+Const.IntRandom()%(int)(m_SceneWidth*0.8), ban.PosY - ban.Height / 2 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
+                    AddObject2(Const.OBJ_TREE1, m_LeftScenePosX+m_SceneWidth*0.2+Const.IntRandom()%(int)(m_SceneWidth*0.8), ban.PosY - ban.Height / 2 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
                 }
                 else if(ban.SceneIndex==7&&i%2==0)
                 {
-                    AddObject2(29, m_LeftScenePosX+m_SceneWidth*0.2, ban.PosY, -90, wwGun1, hhGun1);
-                    AddObject2(29, m_LeftScenePosX+m_SceneWidth*0.8, ban.PosY, -90, wwGun1, hhGun1);
+                    AddObject2(Const.OBJ_GUN2, m_LeftScenePosX+m_SceneWidth*0.2, ban.PosY, -90, wwGun1, hhGun1);
+                    AddObject2(Const.OBJ_GUN2, m_LeftScenePosX+m_SceneWidth*0.8, ban.PosY, -90, wwGun1, hhGun1);
                 }
             }
         }
@@ -5057,12 +5057,12 @@ public class PlayScene extends GlObject {
 					if( last.SceneIndex==1 || last.SceneIndex==3 ){ //楼房
 						ww = m_SceneWidth/5;
 						for( int j=1; j<=6; j++ ){
-							AddObject(7,m_LeftScenePosX + (j-1)*ww, ban.PosY + ban.Height/2, -90, ww*1.5, hhHouse1);
+							AddObject(Const.OBJ_HOUSE1,m_LeftScenePosX + (j-1)*ww, ban.PosY + ban.Height/2, -90, ww*1.5, hhHouse1);
 						}
 					}else if( last.SceneIndex==7 ){	//建筑
 						ww = m_SceneWidth/5;
 						for( int j=1; j<=6; j++ ){
-							AddObject2(8,m_LeftScenePosX + (j-1)*ww, ban.PosY + ban.Height/2, -90, ww*1.5, hhHouse1);
+							AddObject2(Const.OBJ_HOUSE2,m_LeftScenePosX + (j-1)*ww, ban.PosY + ban.Height/2, -90, ww*1.5, hhHouse1);
 						}
 					}
 					
@@ -5072,26 +5072,26 @@ public class PlayScene extends GlObject {
 						// Only floors at even array positions get guns, so guns appear on
 						// alternating floors.
 						if( i % 2==0 ){
-							AddObject(28,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY, -60, wwGun, hhGun);
-							AddObject(28,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY, -120, wwGun, hhGun);
+							AddObject(Const.OBJ_GUN,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY, -60, wwGun, hhGun);
+							AddObject(Const.OBJ_GUN,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY, -120, wwGun, hhGun);
 						}
 					}else if( ban.SceneIndex ==2 || ban.SceneIndex==3 || ban.SceneIndex==4 ){
-						AddObject(33,m_LeftScenePosX + m_SceneWidth*0.3, ban.PosY, -90, wwPipe, hhPipe);
-						AddObject(33,m_LeftScenePosX + m_SceneWidth*0.5, ban.PosY, -90, wwPipe, hhPipe);
-						AddObject(33,m_LeftScenePosX + m_SceneWidth*0.7, ban.PosY, -90, wwPipe, hhPipe);
-						AddObject2(7,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY + ban.Height*0.2, -90, wwHouse1, hhHouse1);
-						AddObject2(7,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY + ban.Height*0.2, -90, wwHouse1, hhHouse1);
-						AddObject2(7,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY - ban.Height*0.2, -90, wwHouse1, hhHouse1);
-						AddObject2(7,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY - ban.Height*0.2, -90, wwHouse1, hhHouse1);
+						AddObject(Const.OBJ_PIPE,m_LeftScenePosX + m_SceneWidth*0.3, ban.PosY, -90, wwPipe, hhPipe);
+						AddObject(Const.OBJ_PIPE,m_LeftScenePosX + m_SceneWidth*0.5, ban.PosY, -90, wwPipe, hhPipe);
+						AddObject(Const.OBJ_PIPE,m_LeftScenePosX + m_SceneWidth*0.7, ban.PosY, -90, wwPipe, hhPipe);
+						AddObject2(Const.OBJ_HOUSE1,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY + ban.Height*0.2, -90, wwHouse1, hhHouse1);
+						AddObject2(Const.OBJ_HOUSE1,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY + ban.Height*0.2, -90, wwHouse1, hhHouse1);
+						AddObject2(Const.OBJ_HOUSE1,m_LeftScenePosX + m_SceneWidth*0.2, ban.PosY - ban.Height*0.2, -90, wwHouse1, hhHouse1);
+						AddObject2(Const.OBJ_HOUSE1,m_LeftScenePosX + m_SceneWidth*0.8, ban.PosY - ban.Height*0.2, -90, wwHouse1, hhHouse1);
 					}else if( ban.SceneIndex ==7 || ban.SceneIndex==8 || ban.SceneIndex==9 ){
-						AddObject2(34,m_LeftScenePosX + m_SceneWidth*0.15, ban.PosY, -90, wwPipe2, hhPipe2);
-						AddObject2(34,m_LeftScenePosX + m_SceneWidth*0.85, ban.PosY, -90, wwPipe2, hhPipe2);
-						AddObject(8,m_LeftScenePosX + m_SceneWidth*0.5, ban.PosY, -90, wwHouse2, hhHouse2);		
+						AddObject2(Const.OBJ_PIPE2,m_LeftScenePosX + m_SceneWidth*0.15, ban.PosY, -90, wwPipe2, hhPipe2);
+						AddObject2(Const.OBJ_PIPE2,m_LeftScenePosX + m_SceneWidth*0.85, ban.PosY, -90, wwPipe2, hhPipe2);
+						AddObject(Const.OBJ_HOUSE2,m_LeftScenePosX + m_SceneWidth*0.5, ban.PosY, -90, wwHouse2, hhHouse2);		
 						if( ban.SceneIndex ==7 ){
 							// Gun pairs appear on floors at array positions divisible by 2 or 3.
 							if( i%2==0 || i%3==0 ){
-								AddObject2(29,m_LeftScenePosX+m_SceneWidth*0.4,ban.PosY,-90,wwGun,hhGun);
-								AddObject2(29,m_LeftScenePosX+m_SceneWidth*0.6,ban.PosY,-90,wwGun,hhGun);
+								AddObject2(Const.OBJ_GUN2,m_LeftScenePosX+m_SceneWidth*0.4,ban.PosY,-90,wwGun,hhGun);
+								AddObject2(Const.OBJ_GUN2,m_LeftScenePosX+m_SceneWidth*0.6,ban.PosY,-90,wwGun,hhGun);
 							}		
 						}
 					}
@@ -5489,8 +5489,8 @@ public class PlayScene extends GlObject {
                 this.m_BaseBanArray.add(ban);
 
                 //山
-                this.AddObject(5,this.m_LeftScenePosX+0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
-                this.AddObject(6,this.m_LeftScenePosX+this.m_SceneWidth-0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
+                this.AddObject(Const.OBJ_HILL,this.m_LeftScenePosX+0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
+                this.AddObject(Const.OBJ_HILL2,this.m_LeftScenePosX+this.m_SceneWidth-0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
             }
             // The strip added last is the highest on screen. Recycled strips are stacked above it.
             this.m_LastBaseBanIndex = this.m_BaseBanArray.size()-1;
@@ -5566,35 +5566,35 @@ public class PlayScene extends GlObject {
                 {
                     if (last.SceneIndex == 0)
                     {
-                        this.AddObject2(1, this.m_LeftScenePosX + ban.Width * 0.5, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
-                        this.AddObject2(1, this.m_LeftScenePosX + this.m_SceneWidth - ban.Width * 0.5, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
+                        this.AddObject2(Const.OBJ_TREE1, this.m_LeftScenePosX + ban.Width * 0.5, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
+                        this.AddObject2(Const.OBJ_TREE1, this.m_LeftScenePosX + this.m_SceneWidth - ban.Width * 0.5, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
                     }
                     else if (last.SceneIndex == 2)
                     {
                         for (int j=1;j<=5;j++)
                         {
-                            this.AddObject3(2, this.m_LeftScenePosX + this.m_SceneWidth / 6.0 * j, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree, hhTree);
+                            this.AddObject3(Const.OBJ_TREE2, this.m_LeftScenePosX + this.m_SceneWidth / 6.0 * j, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree, hhTree);
                         }
                     }
                     else if (last.SceneIndex == 3 || last.SceneIndex == 5)
                     {
                         for (int j=0;j<3;j++)
                         {
-                            this.AddObject2(19, this.m_LeftScenePosX + wwJiaban*0.4 + this.m_SceneWidth / 3.0 * j, ban.PosY - ban.Height / 2, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject2(Const.OBJ_JIABAN, this.m_LeftScenePosX + wwJiaban*0.4 + this.m_SceneWidth / 3.0 * j, ban.PosY - ban.Height / 2, -90.0, wwJiaban, hhJiaban);
                         }
                     }
                     else if (last.SceneIndex == 4)
                     {
                         for (int j=1;j<=5;j++)
                         {
-                            this.AddObject3(2, this.m_LeftScenePosX + this.m_SceneWidth / 6.0 * j, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree, hhTree);
+                            this.AddObject3(Const.OBJ_TREE2, this.m_LeftScenePosX + this.m_SceneWidth / 6.0 * j, ban.PosY - ban.Height / 2, Const.IntRandom() % 360, wwTree, hhTree);
                         }
                     }
                     else if (last.SceneIndex == 7)
                     {
                         for (int j=0;j<3;j++)
                         {
-                            this.AddObject2(20, this.m_LeftScenePosX + wwJiaban*0.4 + this.m_SceneWidth / 3.0 * j, ban.PosY - ban.Height / 2, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject2(Const.OBJ_JIABAN2, this.m_LeftScenePosX + wwJiaban*0.4 + this.m_SceneWidth / 3.0 * j, ban.PosY - ban.Height / 2, -90.0, wwJiaban, hhJiaban);
                         }
                     }
                 }
@@ -5607,75 +5607,75 @@ public class PlayScene extends GlObject {
                         // slot. The i > 0 checks skip slot 0.
                         if (i % 2 == 0 && i > 0)
                         {
-                            this.AddObject(7, this.m_LeftScenePosX + this.m_SceneWidth / 2.0-wwJiaban3 - wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
-                            this.AddObject(7, this.m_LeftScenePosX + this.m_SceneWidth / 2.0+wwJiaban3 + wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
-                            this.AddObject2(21, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 - wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
-                            this.AddObject2(21, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 + wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
+                            this.AddObject(Const.OBJ_HOUSE1, this.m_LeftScenePosX + this.m_SceneWidth / 2.0-wwJiaban3 - wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
+                            this.AddObject(Const.OBJ_HOUSE1, this.m_LeftScenePosX + this.m_SceneWidth / 2.0+wwJiaban3 + wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
+                            this.AddObject2(Const.OBJ_JIABAN3, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 - wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
+                            this.AddObject2(Const.OBJ_JIABAN3, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 + wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
 
                         }
                         //随机产生雾
                         if (i % 3 == 0 && i > 0)
                         {
-                            this.AddObject3(35, this.m_LeftScenePosX + this.m_SceneWidth*0.2+Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY, Const.IntRandom() % 20-80, wwFog, hhFog);
+                            this.AddObject3(Const.OBJ_FOG, this.m_LeftScenePosX + this.m_SceneWidth*0.2+Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY, Const.IntRandom() % 20-80, wwFog, hhFog);
                         }
                     }
                     else if (ban.SceneIndex == 1)
                     {
                         // The random offsets use modulo, so a negative IntRandom() could place an
                         // object left of or above the base position.
-                        this.AddObject(20, this.m_LeftScenePosX + this.m_SceneWidth*0.2 + Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY - ban.Height / 2+Const.IntRandom() % (int)(ban.Height * 0.8), Const.IntRandom() % 360, wwJiaban2, hhJiaban2);
+                        this.AddObject(Const.OBJ_JIABAN2, this.m_LeftScenePosX + this.m_SceneWidth*0.2 + Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY - ban.Height / 2+Const.IntRandom() % (int)(ban.Height * 0.8), Const.IntRandom() % 360, wwJiaban2, hhJiaban2);
                     }
                     else if (ban.SceneIndex == 2)
                     {
-                        this.AddObject(2, this.m_LeftScenePosX + this.m_SceneWidth*0.2 + Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY - ban.Height / 2+Const.IntRandom() % (int)(ban.Height * 0.8), Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
+                        this.AddObject(Const.OBJ_TREE2, this.m_LeftScenePosX + this.m_SceneWidth*0.2 + Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY - ban.Height / 2+Const.IntRandom() % (int)(ban.Height * 0.8), Const.IntRandom() % 360, wwTree*1.5, hhTree*1.5);
                     }
                     else if (ban.SceneIndex == 3)
                     {
-                        this.AddObject(22,this.m_LeftScenePosX+this.m_SceneWidth*0.2,ban.PosY,-90.0,wwJiaban4,hhJiaban4);
-                        this.AddObject(22,this.m_LeftScenePosX+this.m_SceneWidth*0.8,ban.PosY,-90.0,wwJiaban4,hhJiaban4);
+                        this.AddObject(Const.OBJ_JIABAN4,this.m_LeftScenePosX+this.m_SceneWidth*0.2,ban.PosY,-90.0,wwJiaban4,hhJiaban4);
+                        this.AddObject(Const.OBJ_JIABAN4,this.m_LeftScenePosX+this.m_SceneWidth*0.8,ban.PosY,-90.0,wwJiaban4,hhJiaban4);
                         if (i % 2 == 0)
                         {
                             double xx = this.m_ScreenWidth*0.4 + Const.IntRandom() % (int)(this.m_ScreenWidth*0.2);
-                            this.AddObject2(19, xx, ban.PosY, -90.0, wwJiaban, hhJiaban);
-                            this.AddObject3(28, xx, ban.PosY, -90.0, wwGun, hhGun);
+                            this.AddObject2(Const.OBJ_JIABAN, xx, ban.PosY, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject3(Const.OBJ_GUN, xx, ban.PosY, -90.0, wwGun, hhGun);
                         }
                     }
                     else if (ban.SceneIndex == 4)
                     {
-                        this.AddObject(33,this.m_LeftScenePosX + this.m_SceneWidth*0.25,ban.PosY,-90.0,wwPipe,hhPipe);
-                        this.AddObject(33,this.m_LeftScenePosX + this.m_SceneWidth*0.5,ban.PosY,-90.0,wwPipe,hhPipe);
-                        this.AddObject(33,this.m_LeftScenePosX + this.m_SceneWidth*0.75,ban.PosY,-90.0,wwPipe,hhPipe);
+                        this.AddObject(Const.OBJ_PIPE,this.m_LeftScenePosX + this.m_SceneWidth*0.25,ban.PosY,-90.0,wwPipe,hhPipe);
+                        this.AddObject(Const.OBJ_PIPE,this.m_LeftScenePosX + this.m_SceneWidth*0.5,ban.PosY,-90.0,wwPipe,hhPipe);
+                        this.AddObject(Const.OBJ_PIPE,this.m_LeftScenePosX + this.m_SceneWidth*0.75,ban.PosY,-90.0,wwPipe,hhPipe);
                     }
                     else if (ban.SceneIndex == 5)
                     {
                         if (i % 2 == 0 && i > 0)
                         {
-                            this.AddObject(7, this.m_LeftScenePosX + this.m_SceneWidth / 2.0-wwJiaban3 - wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
-                            this.AddObject(7, this.m_LeftScenePosX + this.m_SceneWidth / 2.0+wwJiaban3 + wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
-                            this.AddObject2(21, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 - wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
-                            this.AddObject2(21, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 + wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
+                            this.AddObject(Const.OBJ_HOUSE1, this.m_LeftScenePosX + this.m_SceneWidth / 2.0-wwJiaban3 - wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
+                            this.AddObject(Const.OBJ_HOUSE1, this.m_LeftScenePosX + this.m_SceneWidth / 2.0+wwJiaban3 + wwHouse1*0.4, ban.PosY, -90.0, wwHouse1, hhHouse1);
+                            this.AddObject2(Const.OBJ_JIABAN3, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 - wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
+                            this.AddObject2(Const.OBJ_JIABAN3, this.m_LeftScenePosX + this.m_SceneWidth / 2.0 + wwJiaban3/2, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
 
                         }
                         if (i % 6 == 0 && i > 0)
                         {
-                            this.AddObject2(35, this.m_LeftScenePosX + this.m_SceneWidth*0.2+Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY-0.5*hhBaseBan, Const.IntRandom() % 20-80, wwFog, hhFog);
+                            this.AddObject2(Const.OBJ_FOG, this.m_LeftScenePosX + this.m_SceneWidth*0.2+Const.IntRandom() % (int)(this.m_ScreenWidth*0.5), ban.PosY-0.5*hhBaseBan, Const.IntRandom() % 20-80, wwFog, hhFog);
                         }
                         if (i % 3 == 0 && i > 0)
                         {
                             double xx = this.m_ScreenWidth*0.5;
-                            this.AddObject(19, xx, ban.PosY, -90.0, wwJiaban, hhJiaban);
-                            this.AddObject2(28, xx, ban.PosY, -90.0, wwGun, hhGun);
+                            this.AddObject(Const.OBJ_JIABAN, xx, ban.PosY, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject2(Const.OBJ_GUN, xx, ban.PosY, -90.0, wwGun, hhGun);
                         }
                     }
                     else if (ban.SceneIndex == 6||ban.SceneIndex == 7||ban.SceneIndex == 8)
                     {
-                        this.AddObject(16,this.m_LeftScenePosX + 0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
-                        this.AddObject(16,this.m_LeftScenePosX+this.m_SceneWidth-0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
+                        this.AddObject(Const.OBJ_ROADEDGE,this.m_LeftScenePosX + 0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
+                        this.AddObject(Const.OBJ_ROADEDGE,this.m_LeftScenePosX+this.m_SceneWidth-0.3*wwHill,ban.PosY,-90.0,wwHill,hhHill);
                         if ((ban.SceneIndex == 6) && (i % 3 == 0) && (i > 0))
                         {
                             for (int j=0;j<4;j++)
                             {
-                                this.AddObjectTop(21, this.m_LeftScenePosX+j*wwJiaban3, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
+                                this.AddObjectTop(Const.OBJ_JIABAN3, this.m_LeftScenePosX+j*wwJiaban3, ban.PosY, -90.0, wwJiaban3*1.1, hhJiaban3);
                             }
 
                         }
@@ -5684,8 +5684,8 @@ public class PlayScene extends GlObject {
                     {
                         if (i % 2 == 0 && i > 0)
                         {
-                            this.AddObject(19, this.m_LeftScenePosX-wwJiaban*0.2, ban.PosY, -90.0, wwJiaban, hhJiaban);
-                            this.AddObject(19, this.m_LeftScenePosX + this.m_SceneWidth+wwJiaban*0.2, ban.PosY, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject(Const.OBJ_JIABAN, this.m_LeftScenePosX-wwJiaban*0.2, ban.PosY, -90.0, wwJiaban, hhJiaban);
+                            this.AddObject(Const.OBJ_JIABAN, this.m_LeftScenePosX + this.m_SceneWidth+wwJiaban*0.2, ban.PosY, -90.0, wwJiaban, hhJiaban);
                         }
                     }
                 }
@@ -5807,7 +5807,7 @@ public class PlayScene extends GlObject {
                 if (obj.LifeValue<=0)
                 {
                     this.AddExplo(2,obj.PosX,obj.PosY);
-                    this.AddObject2(18,obj.PosX,obj.PosY,Const.IntRandom() % 360,obj.width,obj.width);
+                    this.AddObject2(Const.OBJ_LANDSHELL,obj.PosX,obj.PosY,Const.IntRandom() % 360,obj.width,obj.width);
                     this.m_sceneSteel.CarArray.remove(i);
                 }
             }
@@ -6113,13 +6113,13 @@ public class PlayScene extends GlObject {
                             // 9 match no branch, so their seam gets no props.
                             if (!(last.SceneIndex == 0 || last.SceneIndex == 1 || last.SceneIndex == 10 || last.SceneIndex == 11)) {
                                 if (last.SceneIndex == 2 || last.SceneIndex == 3) {
-                                    AddObject3(4, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwTree, hhTree); //树
+                                    AddObject3(Const.OBJ_TREE4, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwTree, hhTree); //树
                                 } else if (last.SceneIndex == 5) {
                                     AddObject3((Const.IntRandom() % 2 + 2), m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwTree, hhTree); //树
                                 } else if (last.SceneIndex == 7) {
-                                    AddObject3(25, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwStone, hhStone);            //石头
+                                    AddObject3(Const.OBJ_STONE1, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwStone, hhStone);            //石头
                                 } else if (last.SceneIndex == 8) {
-                                    AddObject3(4, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwTree, hhTree); //树
+                                    AddObject3(Const.OBJ_TREE4, m_LeftScenePosX + m_SceneWidth / 6.0 * j, ban.PosY + ban.Height / 2.0, Const.IntRandom() % 360, wwTree, hhTree); //树
                                 }
                             } else //草地
                             {
@@ -6141,19 +6141,19 @@ public class PlayScene extends GlObject {
                     AddObject2(Const.IntRandom() % 3 + 1, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
                     AddObject2(Const.IntRandom() % 3 + 1, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
                     if (ban.SceneIndex == 1) {
-                        AddObject(26, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
+                        AddObject(Const.OBJ_STONE2, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
                     }
                 } else if (ban.SceneIndex == 2 || ban.SceneIndex == 3) //创建1棵树和2个栅栏
                 {
                     if (Const.IntRandom() % 2 == 0) {
-                        AddObject2(4, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
+                        AddObject2(Const.OBJ_TREE4, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
                     } else {
-                        AddObject2(5, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
+                        AddObject2(Const.OBJ_HILL, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
                     }
                     // The fences hug the left and right edges of the scene. Each is inset by half
                     // its width, so it lies fully inside the scene.
-                    AddObject(20, m_LeftScenePosX + wwJiaban2 / 2.0, ban.PosY, -90.0, wwJiaban2, hhJiaban2);
-                    AddObject(20, m_LeftScenePosX + m_SceneWidth - wwJiaban2 / 2.0, ban.PosY, -90.0, wwJiaban2, hhJiaban2);
+                    AddObject(Const.OBJ_JIABAN2, m_LeftScenePosX + wwJiaban2 / 2.0, ban.PosY, -90.0, wwJiaban2, hhJiaban2);
+                    AddObject(Const.OBJ_JIABAN2, m_LeftScenePosX + m_SceneWidth - wwJiaban2 / 2.0, ban.PosY, -90.0, wwJiaban2, hhJiaban2);
                 } else if (ban.SceneIndex == 4 || ban.SceneIndex == 5) // 创建2个房子
                 {
                     AddObject(Const.IntRandom() % 4 + 7, m_LeftScenePosX + wwHouse / 2.0, ban.PosY, -90.0, wwHouse, hhHouse);
@@ -6163,16 +6163,16 @@ public class PlayScene extends GlObject {
                         // 0.3 of the width, odd multiples of 3 get one at 0.7, and the other
                         // strips get none.
                         if (i % 2 == 0) {
-                            AddObject(17, m_LeftScenePosX + m_SceneWidth * 0.3, ban.PosY, -90.0, wwTank, hhTank);
+                            AddObject(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.3, ban.PosY, -90.0, wwTank, hhTank);
                         } else if (i % 3 == 0) {
-                            AddObject(17, m_LeftScenePosX + m_SceneWidth * 0.7, ban.PosY, -90.0, wwTank, hhTank);
+                            AddObject(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.7, ban.PosY, -90.0, wwTank, hhTank);
                         }
                     }
                 } else if (ban.SceneIndex == 6 || ban.SceneIndex == 7) // 草地
                 {
                     AddObject2((Const.IntRandom() % 3 + 1), m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwTree, hhTree);
-                    AddObject(25, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
-                    AddObject(26, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
+                    AddObject(Const.OBJ_STONE1, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
+                    AddObject(Const.OBJ_STONE2, m_ScreenWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.9), ban.PosY - ban.Height / 2.0 + Const.IntRandom() % (int) (ban.Height * 0.9), Const.IntRandom() % 360, wwStone, hhStone);
                 } else if (ban.SceneIndex == 8)  //创建2个房子
                 {
                     //左
@@ -6189,35 +6189,35 @@ public class PlayScene extends GlObject {
                     }
 
                     if (i % 4 == 0) {
-                        AddObject(17, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwTank, hhTank);
+                        AddObject(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -90.0, wwTank, hhTank);
                     }
                     // A bridge appears on every third strip, but never on index 0. The tilt and
                     // the side of the tanks alternate on each bridge, through bBridgeLeft.
                     if (i % 3 == 0 && i > 0) {
                         if (m_sceneCity.bBridgeLeft) {
-                            AddObject2(27, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, 10.0, wwBridge, hhBridge);
+                            AddObject2(Const.OBJ_BRIDGE, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, 10.0, wwBridge, hhBridge);
 
-                            AddObject3(17, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -170.0, wwTank, hhTank);
+                            AddObject3(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -170.0, wwTank, hhTank);
 
                             // The second tank is offset 1.2 tank heights along the bridge angle.
                             // At 10 degrees this gives about 1.18·hhTank to the right and
                             // 0.21·hhTank upward.
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.5 + 1.2 * hhTank * Math.cos(Const.Angle2Radian(10.0));
                             double yy = ban.PosY - 1.2 * hhTank * Math.sin(Const.Angle2Radian(10.0));
-                            AddObject3(17, xx, yy, -170.0, wwTank, hhTank);
+                            AddObject3(Const.OBJ_TANK, xx, yy, -170.0, wwTank, hhTank);
                         } else {
-                            AddObject2(27, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, -10.0, wwBridge, hhBridge);
+                            AddObject2(Const.OBJ_BRIDGE, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, -10.0, wwBridge, hhBridge);
 
-                            AddObject3(17, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -10.0, wwTank, hhTank);
+                            AddObject3(Const.OBJ_TANK, m_LeftScenePosX + m_SceneWidth * 0.5, ban.PosY, -10.0, wwTank, hhTank);
 
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.5 + 1.2 * hhTank * Math.cos(Const.Angle2Radian(170.0));
                             double yy = ban.PosY - 1.2 * hhTank * Math.sin(Const.Angle2Radian(170.0));
-                            AddObject3(17, xx, yy, -10.0, wwTank, hhTank);
+                            AddObject3(Const.OBJ_TANK, xx, yy, -10.0, wwTank, hhTank);
                         }
                         m_sceneCity.bBridgeLeft = !m_sceneCity.bBridgeLeft;
                     }
                 } else if (ban.SceneIndex == 9 || ban.SceneIndex == 10 || ban.SceneIndex == 11) {
-                    AddObject(19, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, -90.0, wwBaseBan, hhBaseBan * 1.2);
+                    AddObject(Const.OBJ_JIABAN, m_LeftScenePosX + m_SceneWidth / 2.0, ban.PosY, -90.0, wwBaseBan, hhBaseBan * 1.2);
                     if (ban.SceneIndex == 10) {
                         if (m_sceneCity.bGunLeft) {
                             // The gun and its railing share one point, a random spot in the left
@@ -6225,21 +6225,21 @@ public class PlayScene extends GlObject {
                             // to strip.
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.1 + Const.IntRandom() % (int) (m_ScreenWidth * 0.2);
                             double yy = ban.PosY - ban.Height * 0.2 + Const.IntRandom() % (int) (ban.Height * 0.5);
-                            AddObject2(21, xx, yy, -90.0, wwJiaban3, hhJiaban3);
-                            AddObject3(28, xx, yy, -90.0, wwGun, hhGun);
+                            AddObject2(Const.OBJ_JIABAN3, xx, yy, -90.0, wwJiaban3, hhJiaban3);
+                            AddObject3(Const.OBJ_GUN, xx, yy, -90.0, wwGun, hhGun);
                         } else {
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.7 + Const.IntRandom() % (int) (m_ScreenWidth * 0.2);
                             double yy = ban.PosY - ban.Height * 0.2 + Const.IntRandom() % (int) (ban.Height * 0.5);
-                            AddObject2(21, xx, yy, -90.0, wwJiaban3, hhJiaban3);
-                            AddObject3(28, xx, yy, -90.0, wwGun, hhGun);
+                            AddObject2(Const.OBJ_JIABAN3, xx, yy, -90.0, wwJiaban3, hhJiaban3);
+                            AddObject3(Const.OBJ_GUN, xx, yy, -90.0, wwGun, hhGun);
                         }
                         // On hard level 3, an extra centered gun is added on even, non-zero
                         // strips.
                         if (i % 2 == 0 && i > 0 && m_hardLevel == 3) {
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.5;
                             double yy = ban.PosY;
-                            AddObject2(21, xx, yy, -90.0, wwJiaban3, hhJiaban3);
-                            AddObject3(28, xx, yy, -90.0, wwGun, hhGun);
+                            AddObject2(Const.OBJ_JIABAN3, xx, yy, -90.0, wwJiaban3, hhJiaban3);
+                            AddObject3(Const.OBJ_GUN, xx, yy, -90.0, wwGun, hhGun);
                         }
                     }
                     // This flag is toggled for every strip of scenes 9 to 11, not just for the
@@ -14136,7 +14136,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			
 			
 			//移动对象 (坦克)
-			if (obj.Type == 17)
+			if (obj.Type == Const.OBJ_TANK)
 			{
 				// The tank moves 0.1 screen widths per second along its own Angle. On a 480-wide
 				// screen that is 480 × 0.1 / 60 = 0.8 per frame. Y is subtracted because screen Y
@@ -14157,7 +14157,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			m_gl.glRotatef(-(float)(obj.Angle + 90.0),0, 0, 1);
 			
 			//		树 //
-			if (obj.Type == 1)
+			if (obj.Type == Const.OBJ_TREE1)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14183,7 +14183,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		树 //
-			else if (obj.Type == 2)
+			else if (obj.Type == Const.OBJ_TREE2)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14199,7 +14199,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		树 //
-			else if (obj.Type == 3)
+			else if (obj.Type == Const.OBJ_TREE3)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14207,7 +14207,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		树 //
-			else if (obj.Type == 4)
+			else if (obj.Type == Const.OBJ_TREE4)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14215,7 +14215,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		山 //
-			else if (obj.Type == 5)
+			else if (obj.Type == Const.OBJ_HILL)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14235,7 +14235,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		山 //
-			else if (obj.Type == 6)
+			else if (obj.Type == Const.OBJ_HILL2)
 			{
 				if (m_missionIndex == Const.MISSION_STEEL)
 				{
@@ -14247,7 +14247,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 7)
+			else if (obj.Type == Const.OBJ_HOUSE1)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14291,7 +14291,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 8)
+			else if (obj.Type == Const.OBJ_HOUSE2)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14328,7 +14328,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 9)
+			else if (obj.Type == Const.OBJ_HOUSE3)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14357,7 +14357,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 10)
+			else if (obj.Type == Const.OBJ_HOUSE4)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14386,7 +14386,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 11)
+			else if (obj.Type == Const.OBJ_HOUSE5)
 			{
 				if (m_missionIndex == Const.MISSION_MOUNT)
 				{
@@ -14402,7 +14402,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		房屋 //
-			else if (obj.Type == 12)
+			else if (obj.Type == Const.OBJ_HOUSE6)
 			{
 				if (m_missionIndex == Const.MISSION_MOUNT)
 				{
@@ -14415,7 +14415,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		坦克 //
-			else if (obj.Type == 17)
+			else if (obj.Type == Const.OBJ_TANK)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14436,7 +14436,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		被摧毁后的地面残骸动画 //
-			else if (obj.Type == 18)
+			else if (obj.Type == Const.OBJ_LANDSHELL)
 			{
 				// The wreck animation steps on the shared session counter, not on obj.DrawCount,
 				// so every wreck advances together once per 10 frames. The index ping-pongs: with
@@ -14470,7 +14470,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		石头 //
-			else if (obj.Type == 25)
+			else if (obj.Type == Const.OBJ_STONE1)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14482,7 +14482,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		石头 //
-			else if (obj.Type == 26)
+			else if (obj.Type == Const.OBJ_STONE2)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14492,7 +14492,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			
 			
 			//		甲板 //
-			else if (obj.Type == 19)
+			else if (obj.Type == Const.OBJ_JIABAN)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14516,7 +14516,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		甲板 //
-			else if (obj.Type == 20)
+			else if (obj.Type == Const.OBJ_JIABAN2)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14540,7 +14540,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		甲板 //
-			else if (obj.Type == 21)
+			else if (obj.Type == Const.OBJ_JIABAN3)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14560,7 +14560,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		甲板 //
-			else if (obj.Type == 22)
+			else if (obj.Type == Const.OBJ_JIABAN4)
 			{
 				if (m_missionIndex == Const.MISSION_STEEL)
 				{
@@ -14576,7 +14576,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		甲板 //
-			else if (obj.Type == 23)
+			else if (obj.Type == Const.OBJ_JIABAN5)
 			{
 				if (m_missionIndex == Const.MISSION_METAL)
 				{
@@ -14584,7 +14584,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				}
 			}
 			//		甲板 //
-			else if (obj.Type == 24)
+			else if (obj.Type == Const.OBJ_JIABAN6)
 			{
 				if (m_missionIndex == Const.MISSION_METAL)
 				{
@@ -14593,7 +14593,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		炮 //
-			else if (obj.Type == 28)
+			else if (obj.Type == Const.OBJ_GUN)
 			{
 				if (m_missionIndex == Const.MISSION_CITY)
 				{
@@ -14656,7 +14656,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		炮 //
-			else if (obj.Type == 29)
+			else if (obj.Type == Const.OBJ_GUN2)
 			{
 				if (m_missionIndex == Const.MISSION_SPACE)
 				{
@@ -14753,7 +14753,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		炮 //
-			else if (obj.Type == 30)
+			else if (obj.Type == Const.OBJ_GUN3)
 			{
 				if (m_missionIndex == Const.MISSION_SKY)
 				{
@@ -14771,7 +14771,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		炮 //
-			else if (obj.Type == 31)
+			else if (obj.Type == Const.OBJ_GUN4)
 			{
 				if (m_missionIndex == Const.MISSION_SKY)
 				{
@@ -14789,7 +14789,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		炮 //
-			else if (obj.Type == 32)
+			else if (obj.Type == Const.OBJ_GUN5)
 			{
 				if (m_missionIndex == Const.MISSION_SKY)
 				{
@@ -14808,7 +14808,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		管道 //
-			else if (obj.Type == 33)
+			else if (obj.Type == Const.OBJ_PIPE)
 			{
 				if (m_missionIndex == Const.MISSION_SEA)
 				{
@@ -14829,7 +14829,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		管道 //
-			else if (obj.Type == 34)
+			else if (obj.Type == Const.OBJ_PIPE2)
 			{
 				if (m_missionIndex == Const.MISSION_SPACE)
 				{
@@ -14846,7 +14846,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		雾 //
-			else if (obj.Type == 35)
+			else if (obj.Type == Const.OBJ_FOG)
 			{
 				if (m_missionIndex == Const.MISSION_STEEL)
 				{
@@ -14855,7 +14855,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		路边 //
-			else if (obj.Type == 16)
+			else if (obj.Type == Const.OBJ_ROADEDGE)
 			{
 				if (m_missionIndex == Const.MISSION_STEEL)
 				{
@@ -14871,7 +14871,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			}
 			
 			//		钢甲 //
-			else if (obj.Type == 37)
+			else if (obj.Type == Const.OBJ_GANGJIA)
 			{
 				if (m_missionIndex == Const.MISSION_SKY)
 				{
@@ -14885,21 +14885,21 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			m_gl.glLoadIdentity();
 			
 			//带有附加部件的对象单独绘制
-			if (obj.Type == 27)
+			if (obj.Type == Const.OBJ_BRIDGE)
 			{
 				drawObject_Bridge(obj);
 			}
 			// These are separate ifs, not part of the chain above, so a tank or gun gets its body
 			// drawn above and its extra parts drawn here as well.
-			if (obj.Type == 17)
+			if (obj.Type == Const.OBJ_TANK)
 			{
 				drawObject_Tank(obj);
 			}
-			if (obj.Type == 28)
+			if (obj.Type == Const.OBJ_GUN)
 			{
 				drawObject_Gun(obj);
 			}
-			if (obj.Type == 36)
+			if (obj.Type == Const.OBJ_CHIBANG)
 			{
 				drawObject_Chibang(obj);
 			}
@@ -14935,15 +14935,15 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					AddExplo(6, obj.PosX, obj.PosY);
 					if (ArrayIndex == 1)
 					{
-						AddObject(18, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
+						AddObject(Const.OBJ_LANDSHELL, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
 					}
 					else if (ArrayIndex == 2)
 					{
-						AddObject2(18, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
+						AddObject2(Const.OBJ_LANDSHELL, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
 					}
 					else if (ArrayIndex == 3)
 					{
-						AddObject3(18, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
+						AddObject3(Const.OBJ_LANDSHELL, obj.PosX, obj.PosY, Const.IntRandom() % 360, obj.width, obj.width);
 					}
 
 					// Removed here, so continue skips the off-screen check below, which would

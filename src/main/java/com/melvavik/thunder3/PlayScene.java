@@ -346,7 +346,7 @@ public class PlayScene extends GlObject {
 			return ;
 		if(this.m_bBossOver)
 			return ;
-		if(m_Main.State == 0 || m_Main.State == 6)	// 死亡或过关
+		if(m_Main.State == Const.MAINSTATE_START || m_Main.State == Const.MAINSTATE_END)	// 死亡或过关
 			return ;
 
 		CGPoint pp = new CGPoint(x, y);
@@ -400,7 +400,7 @@ public class PlayScene extends GlObject {
 			return ;
 		if(this.m_bBossOver)
 			return ;
-		if(m_Main.State == 0 || m_Main.State == 6)	// 死亡或过关
+		if(m_Main.State == Const.MAINSTATE_START || m_Main.State == Const.MAINSTATE_END)	// 死亡或过关
 			return ;
 		
 		// The target point sits 1.25 plane heights above the finger so the plane is not hidden
@@ -415,12 +415,12 @@ public class PlayScene extends GlObject {
 				&& Const.dabs((m_Main.posCurrFinger.y - m_Main.PosY))
 					> Const.dabs((m_Main.posCurrFinger.x - m_Main.PosX)))
 		{
-			m_Main.State = 4;		// 向上
+			m_Main.State = Const.MAINSTATE_FRONT;		// 向上
 		}else if(m_Main.posCurrFinger.y > m_Main.PosY
 				&& Const.dabs((m_Main.posCurrFinger.y - m_Main.PosY))
 					> Const.dabs((m_Main.posCurrFinger.x - m_Main.PosX)))
 		{
-			m_Main.State = 5;		// 向下
+			m_Main.State = Const.MAINSTATE_BACK;		// 向下
 		}
 		else
 		{
@@ -428,7 +428,7 @@ public class PlayScene extends GlObject {
 				&& Const.dabs((m_Main.posCurrFinger.x - m_Main.PosX))
 					> Const.dabs((m_Main.posCurrFinger.y - m_Main.PosY)))
 			{
-				m_Main.State = 2;		// 左转
+				m_Main.State = Const.MAINSTATE_LEFT;		// 左转
 			}
 			else
 			{
@@ -436,10 +436,10 @@ public class PlayScene extends GlObject {
 					&& Const.dabs((m_Main.posCurrFinger.x - m_Main.PosX))
 					> Const.dabs((m_Main.posCurrFinger.y - m_Main.PosY)))
 				{	
-					m_Main.State = 3; 		// 右转
+					m_Main.State = Const.MAINSTATE_RIGHT; 		// 右转
 				}
 				else {
-					m_Main.State = 1;					// 不动
+					m_Main.State = Const.MAINSTATE_COMMON;					// 不动
 				}
 			}
 		}
@@ -453,9 +453,9 @@ public class PlayScene extends GlObject {
 		// Lifting the finger returns the plane to the still state unless it is dead. A plane that
 		// has finished the mission (state 6) is also reset here, unlike in the begin and move
 		// handlers.
-		if(m_Main.State == 0)	// 死亡
+		if(m_Main.State == Const.MAINSTATE_START)	// 死亡
 			return ;
-		m_Main.State = 1;
+		m_Main.State = Const.MAINSTATE_COMMON;
 	}
 
 	private void clearObject()
@@ -625,11 +625,11 @@ public class PlayScene extends GlObject {
 		// planes would be wiped.
 		clearObject();
 		createScenePlane();
-		if(this.m_hardLevel == 1)
+		if(this.m_hardLevel == Const.HARD_EASY)
 			this.m_createEnemyPlaneIntervalBase = 4;
-		else if(this.m_hardLevel == 2)
+		else if(this.m_hardLevel == Const.HARD_NORMAL)
 			this.m_createEnemyPlaneIntervalBase = 3;
-		else if(this.m_hardLevel == 3)
+		else if(this.m_hardLevel == Const.HARD_HARD)
 			this.m_createEnemyPlaneIntervalBase = 2.5;
 		// Base spawn interval in seconds by difficulty, then stretched by 1.5: easy 4 becomes 6,
 		// normal 3 becomes 4.5, hard 2.5 becomes 3.75. Any other hard level keeps the previous
@@ -6235,7 +6235,7 @@ public class PlayScene extends GlObject {
                         }
                         // On hard level 3, an extra centered gun is added on even, non-zero
                         // strips.
-                        if (i % 2 == 0 && i > 0 && m_hardLevel == 3) {
+                        if (i % 2 == 0 && i > 0 && m_hardLevel == Const.HARD_HARD) {
                             double xx = m_LeftScenePosX + m_SceneWidth * 0.5;
                             double yy = ban.PosY;
                             AddObject2(Const.OBJ_JIABAN3, xx, yy, -90.0, wwJiaban3, hhJiaban3);
@@ -12328,11 +12328,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
                         if (m_SessionDrawCount % 10 == 0) {
                                 // mis 往上方发射
-                                if (plane.MisType == 0) {
-                                        plane.MisType = 1;
+                                if (plane.MisType == Const.MISTYPE_NONE) {
+                                        plane.MisType = Const.MISTYPE_TRACK;
                                 }
 
-                                if (plane.MisType == 1) {
+                                if (plane.MisType == Const.MISTYPE_TRACK) {
                                         // Odd i gives type 2 at 70, 30 and -10 degrees. Even i
                                         // gives type 1 at 110, 150 and 190. That is a fan of six
                                         // symmetric around straight up.
@@ -12358,7 +12358,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
                                         }
                                 }
 
-                                if (plane.MisType == 2) {
+                                if (plane.MisType == Const.MISTYPE_FRONT) {
                                         // Pairs mirror around 90 degrees. i=1 goes at 40 and i=2
                                         // at 140 with speed factor 1. i=3 goes at 0 and i=4 at 180
                                         // with factor 3, so the flatter pair is three times
@@ -12478,7 +12478,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				
 				//1. 开始状态下飞机先往上飞,再回落到下方
-				if(m_Main.State==0)
+				if(m_Main.State==Const.MAINSTATE_START)
 				{
 					if(m_Main.StartStep==0)
 					{
@@ -12495,7 +12495,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						m_Main.PosY += INTERVAL_TIME*m_ScreenWidth*0.5;
 						if(m_Main.PosY>=m_ScreenHeight*0.8)
 						{
-							m_Main.State = 1;
+							m_Main.State = Const.MAINSTATE_COMMON;
 							m_Main.StartDrawCount = 0;
 						}
 					}
@@ -12571,7 +12571,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 						// frames earlier, truncated to whole pixels; if the plane has not moved by
 						// a full pixel, State is set back to 1.
 						if((int)m_Main.posPre.x==(int)m_Main.PosX&&(int)m_Main.posPre.y==(int)m_Main.PosY)
-							m_Main.State=1;
+							m_Main.State=Const.MAINSTATE_COMMON;
 						m_Main.posPre.Make(m_Main.PosX, m_Main.PosY);
 					}
 					
@@ -12628,7 +12628,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					else
 						xx = m_Main.PosX+m_Main.width*0.08;
 					double yy;		
-					if(m_Main.State==0)
+					if(m_Main.State==Const.MAINSTATE_START)
 						yy = m_Main.PosY+m_Main.WeiyanHeight*0.2;
 					else
 						yy = m_Main.PosY+m_Main.height*0.5;
@@ -12648,11 +12648,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					m_Pic.tMain_red.drawInRect(m_gl, rr);
 				
 				//4.4 绘制机翼
-				if(m_Main.State==4)
+				if(m_Main.State==Const.MAINSTATE_FRONT)
 				{
 					if(m_Main.ChibangAngle<30) m_Main.ChibangAngle+=10;
 				}
-				else if(m_Main.State==5)
+				else if(m_Main.State==Const.MAINSTATE_BACK)
 				{
 					if(m_Main.ChibangAngle>-5) m_Main.ChibangAngle-=1;
 				}
@@ -13031,10 +13031,10 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		// width 1080 and level 1, 1/60 * 324 * 1.5 = 8.1 pixels per frame; level 2 gives 10.8 and
 		// level 3 gives 13.5.
 		double Offset = INTERVAL_TIME * (m_ScreenWidth * 0.30) * 1.5;
-		if( m_hardLevel == 2 ){
+		if( m_hardLevel == Const.HARD_NORMAL ){
 			Offset = INTERVAL_TIME * (m_ScreenWidth * 0.30) * 2.0;
 		}
-		else if( m_hardLevel == 3 ){
+		else if( m_hardLevel == Const.HARD_HARD ){
 			Offset = INTERVAL_TIME * (m_ScreenWidth * 0.30) * 2.5;
 		}
 		Offset *= 1.0;
@@ -13060,10 +13060,10 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			if (bullet.speed != 0.0) {
 				currOffset = bullet.speed;
 				
-				if( m_hardLevel == 3 ){
+				if( m_hardLevel == Const.HARD_HARD ){
 					currOffset *= 1.5;
 				}
-				else if( m_hardLevel == 1 ){
+				else if( m_hardLevel == Const.HARD_EASY ){
 					currOffset *= 0.7;
 				}
 			}
@@ -13380,13 +13380,13 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	private void drawSelfMis(MainControl plane) {
 		// No missiles while the plane is missing, dead or has missile type 0; unknown types above
 		// 2 also draw nothing.
-		if (plane == null || plane.LifeValue <= 0 || plane.MisType == 0) {
+		if (plane == null || plane.LifeValue <= 0 || plane.MisType == Const.MISTYPE_NONE) {
 			return;
 		}
 
-		if (plane.MisType == 1) {
+		if (plane.MisType == Const.MISTYPE_TRACK) {
 			drawSelfMis_1(plane);
-		} else if (plane.MisType == 2) {
+		} else if (plane.MisType == Const.MISTYPE_FRONT) {
 			drawSelfMis_2(plane);
 		}
 	}
@@ -15168,9 +15168,9 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		m_PowerBulletInterCount2 += INTERVAL_TIME;
 
 		double interval = 15;
-		if (m_hardLevel == 2)
+		if (m_hardLevel == Const.HARD_NORMAL)
 			interval = 12;
-		else if (m_hardLevel == 3)
+		else if (m_hardLevel == Const.HARD_HARD)
 			interval = 9;
 		// The first spawner fires at 80% of the interval. With hard level 2 that is about 9.6
 		// seconds against 12 seconds for the second spawner, so the two seldom spawn together.
@@ -15336,11 +15336,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 					// current BulletType in the 2→3→4 cycle, so collecting it at once gives a
 					// different weapon.
 					if (bullet.bulletType == 2) {
-						if (m_Main.BulletType == 2)
+						if (m_Main.BulletType == Const.BULLET_BEFORE)
 							bullet.subType = 1;
-						else if (m_Main.BulletType == 3)
+						else if (m_Main.BulletType == Const.BULLET_LASER1)
 							bullet.subType = 2;
-						else if (m_Main.BulletType == 4)
+						else if (m_Main.BulletType == Const.BULLET_LASER2)
 							bullet.subType = 0;
 					}
 					continue;
@@ -15461,19 +15461,19 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				if (!Const.CGRectIsNull(Const.CGRectIntersection(rectSour, rectMain))) {
 					if (bullet.bulletType == 3) {// 吃到导弹
 						if (bullet.subType == 0) {
-							m_Main.MisType = 1;
+							m_Main.MisType = Const.MISTYPE_TRACK;
 						} else if (bullet.subType == 1) {
-							m_Main.MisType = 2;
+							m_Main.MisType = Const.MISTYPE_FRONT;
 						}
 						m_Main.MisInterCount = 30;
 						AddScore(30, 2);
 					} else if (bullet.bulletType == 2) {
 						if (bullet.subType == 0) {
-							m_Main.BulletType = 2;
+							m_Main.BulletType = Const.BULLET_BEFORE;
 						} else if (bullet.subType == 1) {
-							m_Main.BulletType = 3;
+							m_Main.BulletType = Const.BULLET_LASER1;
 						} else if (bullet.subType == 2) {
-							m_Main.BulletType = 4;
+							m_Main.BulletType = Const.BULLET_LASER2;
 						}
 						if (m_Main.BulletLevel < 3) {
 							m_Main.BulletLevel++;
@@ -15517,11 +15517,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	private void createSelfBullet() {
 		if (m_Main.LifeValue <= 0)
 			return;
-		if (m_Main.BulletType == 2) {
+		if (m_Main.BulletType == Const.BULLET_BEFORE) {
 			createSelfBullet1();
-		} else if (m_Main.BulletType == 3) {
+		} else if (m_Main.BulletType == Const.BULLET_LASER1) {
 			createSelfBulletLaser1();
-		} else if (m_Main.BulletType == 4) {
+		} else if (m_Main.BulletType == Const.BULLET_LASER2) {
 			createSelfBulletLaser2();
 		}
 	}
@@ -15529,7 +15529,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 	private void createSelfBullet1() {
 		// Does not fire while State is 0 and StartStep has not advanced.
-		if (m_Main.State == 0 && m_Main.StartStep <= 0)
+		if (m_Main.State == Const.MAINSTATE_START && m_Main.StartStep <= 0)
 			return;
 		if (m_Main.LifeValue <= 0)
 			return;
@@ -15659,7 +15659,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 
 	private void createSelfBulletLaser1() {
-		if (m_Main.State == 0 && m_Main.StartStep <= 0)
+		if (m_Main.State == Const.MAINSTATE_START && m_Main.StartStep <= 0)
 			return;
 		// The laser segments are built only once. The list is left alone while it is not empty.
 		if (m_Main.m_Laser1Array.size() > 0)
@@ -15679,7 +15679,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 	private void drawBulletSelfLaser1()
 	{
-		if ((m_Main.BulletType != 3) || (m_Main.LifeValue <= 0))
+		if ((m_Main.BulletType != Const.BULLET_LASER1) || (m_Main.LifeValue <= 0))
 			return;
 
 		if ((m_SessionDrawCount % 200) == 0)
@@ -15718,14 +15718,14 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 				// State 3 swings the head toward 50 degrees and State 2 toward 130, at 20 degrees
 				// per frame, clamped at the limit. Any other state brings it back to 90. For
 				// example, from 130 back to 90 takes two frames: 110, then 90.
-				if (m_Main.State == 3)
+				if (m_Main.State == Const.MAINSTATE_RIGHT)
 				{
 					if ((laser.angle - changeAngle) > rightAngle)
 						laser.angle = laser.angle - changeAngle;
 					else
 						laser.angle = rightAngle;
 				}
-				else if (m_Main.State == 2)
+				else if (m_Main.State == Const.MAINSTATE_LEFT)
 				{
 					if ((laser.angle + changeAngle) < leftAngle)
 						laser.angle = laser.angle + changeAngle;
@@ -15824,7 +15824,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 	public void createSelfBulletLaser2()
 	{
 		// Nothing is built while State is 0 and StartStep is not positive.
-		if ((m_Main.State == 0) && (m_Main.StartStep <= 0))
+		if ((m_Main.State == Const.MAINSTATE_START) && (m_Main.StartStep <= 0))
 			return;
 
 		// The chain is built once and reused, since the draw code changes its angles in place.
@@ -15847,7 +15847,7 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 
 	public void drawBulletSelfLaser2()
 	{
-		if ((m_Main.BulletType != 4) || (m_Main.LifeValue <= 0))
+		if ((m_Main.BulletType != Const.BULLET_LASER2) || (m_Main.LifeValue <= 0))
 			return;
 
 		if ((m_SessionDrawCount % 40) == 0)
@@ -15880,14 +15880,14 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 			{
 				double changeAngle = 20;
 
-				if (m_Main.State == 3)
+				if (m_Main.State == Const.MAINSTATE_RIGHT)
 				{
 					if ((laser.angle + changeAngle) < leftAngle)
 						laser.angle = laser.angle + changeAngle;
 					else
 						laser.angle = leftAngle;
 				}
-				else if (m_Main.State == 2)
+				else if (m_Main.State == Const.MAINSTATE_LEFT)
 				{
 					if ((laser.angle - changeAngle) > rightAngle)
 						laser.angle = laser.angle - changeAngle;
@@ -17916,11 +17916,11 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
      */
     private short GetMyBulletPower(int BulletType){
     	short power = 2;
-    	if(BulletType == 2)
+    	if(BulletType == Const.BULLET_BEFORE)
     	{
     		power = 2;
-    	}else if(BulletType == 3
-    			|| BulletType == 4)
+    	}else if(BulletType == Const.BULLET_LASER1
+    			|| BulletType == Const.BULLET_LASER2)
     	{
     		power = 2;
     	}
@@ -18194,8 +18194,8 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
     	// Frames fire when the count mod 50 is below 20 and divisible by inter: level 2 fires at 0
     	// and 10, level 1 at 0 and 12, other levels at 0, 6, 12 and 18 of each 50.
     	int inter = 6;
-    	if(m_hardLevel == 2) inter = 10;
-    	if(m_hardLevel == 1) inter = 12;
+    	if(m_hardLevel == Const.HARD_NORMAL) inter = 10;
+    	if(m_hardLevel == Const.HARD_EASY) inter = 12;
     	if(m_SessionDrawCount % 50 < 20 && m_SessionDrawCount % inter == 0){
     		bCreate = true;
     	}

@@ -6362,16 +6362,16 @@ public class PlayScene extends GlObject {
 		// The sum is recomputed every frame from the ten part values, so the health bar and the
 		// defeat test below follow damage taken since load. A part driven below zero counts as
 		// zero, so the sum never falls below the life the living parts have left.
-		m_currEnemyLifeValue = Math.max(0, m_boss1.LifeValueGunSmall1)		// 当前生命值总和
-								+ Math.max(0, m_boss1.LifeValueGunSmall2)
-								+ Math.max(0, m_boss1.LifeValueGunSmall3)
-								+ Math.max(0, m_boss1.LifeValueGunSmall4)
-								+ Math.max(0, m_boss1.LifeValueGunSmall5)
-								+ Math.max(0, m_boss1.LifeValueGunSmall6)
-								+ Math.max(0, m_boss1.LifeValueGunFront1)
-								+ Math.max(0, m_boss1.LifeValueGunFront2)
-								+ Math.max(0, m_boss1.LifeValueGunBack1)
-								+ Math.max(0, m_boss1.LifeValueGunBack2);
+		m_currEnemyLifeValue = SumPartLife(m_boss1.LifeValueGunSmall1,		// 当前生命值总和
+								m_boss1.LifeValueGunSmall2,
+								m_boss1.LifeValueGunSmall3,
+								m_boss1.LifeValueGunSmall4,
+								m_boss1.LifeValueGunSmall5,
+								m_boss1.LifeValueGunSmall6,
+								m_boss1.LifeValueGunFront1,
+								m_boss1.LifeValueGunFront2,
+								m_boss1.LifeValueGunBack1,
+								m_boss1.LifeValueGunBack2);
 		// 绘制数目自增1
 		m_boss1.DrawCount++;
 		// 每次绘制后更新boss1的状态
@@ -6989,10 +6989,10 @@ public class PlayScene extends GlObject {
 		// The current life is recomputed from the parts every frame, because hits are subtracted
 		// from the parts and never from this total.
 		m_currEnemyLifeValue = 
-			Math.max(0, m_boss2.LifeValueKuai) + 
-			Math.max(0, m_boss2.LifeValueGunFrontIn1) + Math.max(0, m_boss2.LifeValueGunFrontIn2) +
-			Math.max(0, m_boss2.LifeValueGunFrontOut1) + Math.max(0, m_boss2.LifeValueGunFrontOut2) +
-			Math.max(0, m_boss2.LifeValueGunBack1) + Math.max(0, m_boss2.LifeValueGunBack2)
+			SumPartLife(m_boss2.LifeValueKuai,
+			m_boss2.LifeValueGunFrontIn1, m_boss2.LifeValueGunFrontIn2,
+			m_boss2.LifeValueGunFrontOut1, m_boss2.LifeValueGunFrontOut2,
+			m_boss2.LifeValueGunBack1, m_boss2.LifeValueGunBack2)
 			;
 	
 		m_boss2.DrawCount++;
@@ -7652,10 +7652,10 @@ public class PlayScene extends GlObject {
 
         // Recomputed every frame from the parts. A hit can push a part below zero, which counts
         // as zero here, so overkill on one part does not eat into the others.
-        m_currEnemyLifeValue = Math.max(0, m_boss3.LifeValueFront) +
-                Math.max(0, m_boss3.LifeValueGunFrontIn1) + Math.max(0, m_boss3.LifeValueGunFrontIn2) +
-                Math.max(0, m_boss3.LifeValueGunFrontOut1) + Math.max(0, m_boss3.LifeValueGunFrontOut2)+
-                Math.max(0, m_boss3.LifeValueGunBack1) + Math.max(0, m_boss3.LifeValueGunBack2);
+        m_currEnemyLifeValue = SumPartLife(m_boss3.LifeValueFront,
+                m_boss3.LifeValueGunFrontIn1, m_boss3.LifeValueGunFrontIn2,
+                m_boss3.LifeValueGunFrontOut1, m_boss3.LifeValueGunFrontOut2,
+                m_boss3.LifeValueGunBack1, m_boss3.LifeValueGunBack2);
 
         m_boss3.DrawCount ++ ;
         m_boss3.SendCount ++ ;
@@ -8234,17 +8234,17 @@ public class PlayScene extends GlObject {
 			CGRect rr=new CGRect();
 			// Recomputed every frame from the gun values. A gun driven below zero counts as zero, so
 			// the boss is over only once every gun is down.
-			m_currEnemyLifeValue=Math.max(0, m_boss4.LifeValueGunFront1)+
-		                  Math.max(0, m_boss4.LifeValueGunFront21)+
-		                  Math.max(0, m_boss4.LifeValueGunFront22)+
-		                  Math.max(0, m_boss4.LifeValueGunBack11)+
-		                  Math.max(0, m_boss4.LifeValueGunBack12)+
-		                  Math.max(0, m_boss4.LifeValueGunBack21)+
-		                  Math.max(0, m_boss4.LifeValueGunBack22)+
-		                  Math.max(0, m_boss4.LifeValueGunBack31)+
-		                  Math.max(0, m_boss4.LifeValueGunBack32)+
-		                  Math.max(0, m_boss4.LifeValueGunBack41)+
-		                  Math.max(0, m_boss4.LifeValueGunBack42);	
+			m_currEnemyLifeValue=SumPartLife(m_boss4.LifeValueGunFront1,
+		                  m_boss4.LifeValueGunFront21,
+		                  m_boss4.LifeValueGunFront22,
+		                  m_boss4.LifeValueGunBack11,
+		                  m_boss4.LifeValueGunBack12,
+		                  m_boss4.LifeValueGunBack21,
+		                  m_boss4.LifeValueGunBack22,
+		                  m_boss4.LifeValueGunBack31,
+		                  m_boss4.LifeValueGunBack32,
+		                  m_boss4.LifeValueGunBack41,
+		                  m_boss4.LifeValueGunBack42);	
 			//统计参数
 			m_boss4.DrawCount++;//绘制总数
 			m_boss4.SendCount++;//总计发射子弹次数，可能归零；统计发射相关的参数的，基本上值只增不减
@@ -9051,7 +9051,7 @@ public class PlayScene extends GlObject {
 		CGRect rr = new CGRect();
 		
 			// Current life is the sum of all part lives; an over-killed part counts as zero.
-			m_currEnemyLifeValue = Math.max(0, m_boss5.LifeValueGunFront1) + Math.max(0, m_boss5.LifeValueGunFront21) + Math.max(0, m_boss5.LifeValueGunFront22) + Math.max(0, m_boss5.LifeValueGunFront31) + Math.max(0, m_boss5.LifeValueGunFront32) + Math.max(0, m_boss5.LifeValueGunBack);
+			m_currEnemyLifeValue = SumPartLife(m_boss5.LifeValueGunFront1, m_boss5.LifeValueGunFront21, m_boss5.LifeValueGunFront22, m_boss5.LifeValueGunFront31, m_boss5.LifeValueGunFront32, m_boss5.LifeValueGunBack);
 			m_boss5.DrawCount ++;
             m_boss5.SendCount ++;
 			drawBoss5_Step();
@@ -9611,11 +9611,11 @@ public class PlayScene extends GlObject {
 
         // The displayed life is the sum of all five gun parts. The boss explodes only when this
         // sum is <= 0, so any part left with positive life keeps it alive.
-        m_currEnemyLifeValue = Math.max(0, m_boss6.LifeValueGunBack1)
-                + Math.max(0, m_boss6.LifeValueGunBack2)
-                + Math.max(0, m_boss6.LifeValueGunMid1)
-                + Math.max(0, m_boss6.LifeValueGunMid2)
-                + Math.max(0, m_boss6.LifeValueGunFront);
+        m_currEnemyLifeValue = SumPartLife(m_boss6.LifeValueGunBack1,
+                m_boss6.LifeValueGunBack2,
+                m_boss6.LifeValueGunMid1,
+                m_boss6.LifeValueGunMid2,
+                m_boss6.LifeValueGunFront);
 
         m_boss6.DrawCount++;
         m_boss6.SendCount++;
@@ -10311,7 +10311,7 @@ public class PlayScene extends GlObject {
 		
 		// The current life is recomputed from the gun lives on every frame. Gun lives can go below
 		// zero after a frame of hits; such a gun counts as zero.
-		m_currEnemyLifeValue = Math.max(0, m_boss7.LifeValueGunBack)+Math.max(0, m_boss7.LifeValueGunFront)+Math.max(0, m_boss7.LifeValueGunMid1)+Math.max(0, m_boss7.LifeValueGunMid2);
+		m_currEnemyLifeValue = SumPartLife(m_boss7.LifeValueGunBack,m_boss7.LifeValueGunFront,m_boss7.LifeValueGunMid1,m_boss7.LifeValueGunMid2);
 		
 		m_boss7.DrawCount ++;
 		m_boss7.SendCount ++;
@@ -10726,8 +10726,8 @@ public class PlayScene extends GlObject {
 		
 		// A part can go below zero from one large hit; it counts as zero, so the total reaches
 		// zero only once every part is down.
-		m_currEnemyLifeValue = Math.max(0, m_boss8.LifeValueBody1) + Math.max(0, m_boss8.LifeValueBody2)
-				+ Math.max(0, m_boss8.LifeValueBody3) + Math.max(0, m_boss8.LifeValueBody4);
+		m_currEnemyLifeValue = SumPartLife(m_boss8.LifeValueBody1, m_boss8.LifeValueBody2,
+				m_boss8.LifeValueBody3, m_boss8.LifeValueBody4);
 
 		m_boss8.DrawCount++;
 		m_boss8.SendCount++;
@@ -16007,6 +16007,16 @@ private void drawFire(CGPoint pos,CGSize size,short currLifeValue,short TotalLif
 		m_EnemyBigArray.add(plane);
 	}
 
+
+	// A boss's life is the sum of its parts' lives; a part driven below zero counts as zero, so
+	// overkill on one part spares the others
+	private static int SumPartLife(int... parts)
+	{
+		int life = 0;
+		for (int part : parts)
+			life += Math.max(0, part);
+		return life;
+	}
 
 	private short setEnemyLifeValueByHardLevel(short easyLevelValue)
 	{

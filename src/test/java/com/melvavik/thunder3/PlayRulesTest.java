@@ -16,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The rules that play rests on: the collision grid, the touch states, the HUD's tap areas and the second laser's chain. */
@@ -179,9 +178,7 @@ public class PlayRulesTest {
 
 	@Test
 	public void skyBansShowTheirDecksStayStackedAndCarryTheirSceneOnTop() throws Exception {
-		SaveFile file = new SaveFile(RuntimeEnvironment.getApplication());
-		file.CurrMission = 8;
-		file.SaveInfoFile();
+		Screens.saveMission(8);
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
 		PlayScene scene = flight.scene;
 		flight.fliesIn();
@@ -196,7 +193,7 @@ public class PlayRulesTest {
 		scrollBans(flight, 4);
 		boolean houses = false;
 		for (ObjectControl object : scene.m_ObjectArray)
-			houses |= object.Type == 10;
+			houses |= object.Type == Const.OBJ_HOUSE4;
 		assertTrue(houses);
 	}
 }

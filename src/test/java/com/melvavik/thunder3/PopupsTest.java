@@ -51,13 +51,6 @@ public class PopupsTest {
 		ReflectionHelpers.callInstanceMethod(scene, "AddScore", from(int.class, points), from(int.class, 1));
 	}
 
-	void saveMission(int mission) {
-		SaveFile file = new SaveFile(m_context);
-		file.CurrMission = mission;
-		file.MaxMissionNo = mission;
-		file.SaveInfoFile();
-	}
-
 	@Test
 	public void leavingPlayPausesItUntilResume() throws Exception {
 		ActivityController<ViewPlay> controller = Screens.start(ViewPlay.class, new Intent(m_context, ViewPlay.class));
@@ -112,7 +105,7 @@ public class PopupsTest {
 
 	@Test
 	public void clearedMissionShowsItsCountsSavesOneUpAndOkPlaysTheNext() throws Exception {
-		saveMission(3);
+		Screens.saveMission(3);
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
 		flight.fliesIn();
 		score(flight.scene, 500);
@@ -135,7 +128,7 @@ public class PopupsTest {
 
 	@Test
 	public void clearingTheLastMissionOpensTheEndScreenWhoseButtonOpensTheMenu() throws Exception {
-		saveMission(8);
+		Screens.saveMission(8);
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
 		flight.fliesIn();
 		ReflectionHelpers.setField(flight.scene, "m_bBossOver", true);

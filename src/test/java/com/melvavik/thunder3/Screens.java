@@ -25,6 +25,14 @@ import org.robolectric.util.ReflectionHelpers;
  * sleeps with the main looper idled between them.
  */
 public class Screens {
+	/** Saves the mission to play next, unlocked, as mission select does. */
+	public static void saveMission(int mission) {
+		SaveFile file = new SaveFile(RuntimeEnvironment.getApplication());
+		file.CurrMission = mission;
+		file.MaxMissionNo = mission;
+		file.SaveInfoFile();
+	}
+
 	public static <T extends Activity> T open(Class<T> screen) {
 		return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).get();
 	}

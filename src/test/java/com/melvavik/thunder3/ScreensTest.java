@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -58,9 +57,7 @@ public class ScreensTest {
 
 	@Test
 	public void playDrawsTheLoadingPictureOfTheSavedMission() throws Exception {
-		SaveFile file = new SaveFile(RuntimeEnvironment.getApplication());
-		file.CurrMission = 3;
-		file.SaveInfoFile();
+		Screens.saveMission(3);
 
 		Screens.Flight flight = new Screens.Flight(Screens.open(ViewPlay.class));
 		assertSame(flight.scene, GameSystem.getInstance().m_Scene);

@@ -2,6 +2,7 @@ package com.melvavik.thunder3;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsoluteLayout;
@@ -81,7 +82,7 @@ public class BaseView extends Activity {
 							m_timerBtnClick = null;
 						}
 						 
-						android.view.ViewGroup.LayoutParams lp = m_ImgBtnBk.getLayoutParams();
+						ViewGroup.LayoutParams lp = m_ImgBtnBk.getLayoutParams();
 						lp.height += 1;
 						lp.width += 1;
 						m_ImgBtnBk.setLayoutParams(lp);
